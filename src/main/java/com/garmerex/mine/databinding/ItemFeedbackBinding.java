@@ -1,0 +1,103 @@
+package com.garmerex.mine.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.garmerex.mine.R;
+
+/**
+ * Typed view holder for item_feedback, with the same view ids as ItemComplainProductBinding but
+ * its own layout.
+ */
+public final class ItemFeedbackBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final TextView tvActiveStatus;
+
+    @NonNull
+    public final TextView tvCode;
+
+    @NonNull
+    public final TextView tvContent;
+
+    @NonNull
+    public final TextView tvDate;
+
+    private ItemFeedbackBinding(@NonNull LinearLayout rootView, @NonNull TextView tvActiveStatus,
+            @NonNull TextView tvCode, @NonNull TextView tvContent, @NonNull TextView tvDate) {
+        this.rootView = rootView;
+        this.tvActiveStatus = tvActiveStatus;
+        this.tvCode = tvCode;
+        this.tvContent = tvContent;
+        this.tvDate = tvDate;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ItemFeedbackBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    @NonNull
+    public static ItemFeedbackBinding inflate(@NonNull LayoutInflater inflater,
+            @Nullable ViewGroup parent, boolean attachToParent) {
+        // The root is sized with parent's layout params but not attached here. With attachToParent
+        // true and a null parent, addView throws a NullPointerException.
+        View root = inflater.inflate(R.layout.item_feedback, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    @NonNull
+    public static ItemFeedbackBinding bind(@NonNull View rootView) {
+        // Holds the current lookup's id so the message after the block names the missing view.
+        int id;
+        missingId: {
+            id = R.id.tvActiveStatus;
+            TextView tvActiveStatus = rootView.findViewById(id);
+            if (tvActiveStatus == null) {
+                break missingId;
+            }
+
+            id = R.id.tvCode;
+            TextView tvCode = rootView.findViewById(id);
+            if (tvCode == null) {
+                break missingId;
+            }
+
+            id = R.id.tvContent;
+            TextView tvContent = rootView.findViewById(id);
+            if (tvContent == null) {
+                break missingId;
+            }
+
+            id = R.id.tvDate;
+            TextView tvDate = rootView.findViewById(id);
+            if (tvDate == null) {
+                break missingId;
+            }
+
+            // Throws ClassCastException if the root is not a LinearLayout.
+            return new ItemFeedbackBinding((LinearLayout) rootView, tvActiveStatus, tvCode, tvContent,
+                    tvDate);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+}

@@ -1,0 +1,49 @@
+package com.garmerex.mine.viewmodel
+
+import com.garmerex.mine.api.MineService
+import com.lorvinix.library.bean.BaseBean
+import com.lorvinix.library.net.Pipeline
+import com.lorvinix.library.net.Status
+import com.lorvinix.library.net.rx
+import com.lorvinix.library.util.ToastUtil
+import com.lorvinix.library.viewmodel.BaseViewModel
+
+/**
+ * Sends a new gender value and reports each stage through the loading state and status.
+ */
+class EditGenderViewModel : BaseViewModel() {
+    /**
+     * 修改性别
+     */
+    fun updateGender(gender: Int) {
+        // The value goes out as a one-entry map under "gender". It is not range-checked here, so
+        // any Int is sent.
+        disposables.add(rx(
+            MineService.apiB.updateGender(mapOf("gender" to gender)),
+            object : Pipeline<BaseBean<Any>>() {
+                override fun onStart() {
+                    showLoading()
+                    status.postValue(Status.START)
+                }
+
+                override fun onSuccess(t: BaseBean<Any>) {
+                    hideLoading()
+                    status.postValue(Status.SUCCESS)
+                    showSuccess(t.errorMsg)
+                }
+
+                override fun onFail(t: BaseBean<Any>) {
+                    hideLoading()
+                    status.postValue(Status.FAIL)
+                    showFail(t.errorMsg)
+                }
+
+                override fun onError(t: Throwable) {
+                    hideLoading()
+                    status.postValue(Status.ERROR)
+                    ToastUtil.showNewWorkError()
+                }
+            }
+        ))
+    }
+}
