@@ -46,6 +46,15 @@ class AddPicAdapter(
         return allUrl.toString()
     }
 
+    /** The same as the two functions above, for callers that read them as properties. */
+    @get:JvmName("dataNoPlusFlagValue")
+    val dataNoPlusFlag: MutableList<String>
+        get() = getDataNoPlusFlag()
+
+    @get:JvmName("alreadyHasListValue")
+    val alreadyHasList: String
+        get() = getAlreadyHasList()
+
     /**
      * Switches to edit mode and appends the plus tile. Call it once before add().
      */

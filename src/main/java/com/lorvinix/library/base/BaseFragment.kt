@@ -38,11 +38,11 @@ abstract class BaseFragment<T:ViewBinding>: Fragment(), ILoadingDialog {
         return binding.root
     }
 
-    abstract fun onViewCreated(binding: T)
+    abstract fun T.onViewCreated()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        onViewCreated(binding)
+        binding.onViewCreated()
     }
 
     override fun onDestroyView(){

@@ -15,7 +15,11 @@ import com.lorvinix.library.databinding.ActivityBaseTitleBinding
  * whole content view.
  */
 abstract class BaseTitleActivity<T : ViewBinding> : BaseActivity() {
+    @get:JvmName("binding")
     lateinit var binding: T
+
+    /** Java-style access, as some callers write it. */
+    fun getBinding(): T = binding
 
     lateinit var bindingBaseTitle: ActivityBaseTitleBinding
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -10,7 +10,11 @@ import com.lorvinix.library.viewmodel.BaseViewModel
  */
 abstract class BaseTitleViewModelActivity<T : ViewBinding, TViewModel : BaseViewModel> :
     BaseTitleActivity<T>() {
+    @get:JvmName("viewModule")
     lateinit var viewModule: TViewModel
+
+    /** Java-style access, as some callers write it. */
+    fun getViewModule(): TViewModel = viewModule
 
     /**
      * Title and binding exist before the view model is created, and setObserver runs only once

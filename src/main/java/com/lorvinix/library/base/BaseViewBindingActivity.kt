@@ -5,7 +5,11 @@ import android.view.LayoutInflater
 import androidx.viewbinding.ViewBinding
 
 abstract class BaseViewBindingActivity<T : ViewBinding> : BaseActivity() {
+    @get:JvmName("binding")
     lateinit var binding: T
+
+    /** Java-style access, as some callers write it. */
+    fun getBinding(): T = binding
 
     /**
      * Subclasses overriding onCreate can use binding once super.onCreate returns.

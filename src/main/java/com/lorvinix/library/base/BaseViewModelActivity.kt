@@ -11,7 +11,11 @@ import com.lorvinix.library.viewmodel.BaseViewModel
 abstract class BaseViewModelActivity<T : ViewBinding, TViewModel : BaseViewModel> :
     BaseViewBindingActivity<T>() {
 
+    @get:JvmName("viewModule")
     lateinit var viewModule: TViewModel
+
+    /** Java-style access, as some callers write it. */
+    fun getViewModule(): TViewModel = viewModule
 
     /**
      * The binding exists before the view model is created, and setObserver may use both.

@@ -11,7 +11,11 @@ import com.lorvinix.library.viewmodel.BaseViewModel
 abstract class BaseViewModelFragment<T : ViewBinding, TViewModel : BaseViewModel> :
     BaseFragment<T>() {
 
+    @get:JvmName("viewModule")
     lateinit var viewModule: TViewModel
+
+    /** Java-style access, as some callers write it. */
+    fun getViewModule(): TViewModel = viewModule
 
     /**
      * setObserver runs only after viewModule is assigned.

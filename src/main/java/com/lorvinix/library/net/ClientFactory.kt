@@ -89,7 +89,7 @@ object ClientFactory {
                     Log.d("OkHttp---->", message)
                 }
             })
-            interceptor.level(HttpLoggingInterceptor.Level.BODY)
+            interceptor.level = HttpLoggingInterceptor.Level.BODY
             builder.addInterceptor(interceptor)
         }
 

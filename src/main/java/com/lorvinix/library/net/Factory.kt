@@ -27,3 +27,9 @@ fun <T> rxAsync(flowable: Flowable<T>, pipeline: Pipeline<T>): Disposable {
         .observeOn(Schedulers.newThread())
         .subscribeWith(FlowableSubscriber<T>(pipeline))
 }
+
+/**
+ * The same as rx(flowable, pipeline), called on the Flowable.
+ */
+@JvmName("rxOf")
+fun <T> Flowable<T>.rx(pipeline: Pipeline<T>): Disposable = rx(this, pipeline)

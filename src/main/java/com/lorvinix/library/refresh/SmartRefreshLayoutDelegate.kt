@@ -16,7 +16,7 @@ class SmartRefreshLayoutDelegate<T> {
     private lateinit var mSwipeLayout: SmartRefreshLayout
     private lateinit var mLoadDataImp: IFGetData
     private lateinit var mRecyclerView: RecyclerView
-    private lateinit var mAdapter: BaseQuickAdapter<T, BaseViewHolder>
+    private lateinit var mAdapter: BaseQuickAdapter<T, out BaseViewHolder>
     private var mPullRefreshEnabled: Boolean = true
     private var mLoadingMoreEnabled: Boolean = true
 
@@ -63,7 +63,7 @@ class SmartRefreshLayoutDelegate<T> {
     fun setRecyclerView(
         recyclerView: RecyclerView,
         layoutManager: RecyclerView.LayoutManager,
-        adapter: BaseQuickAdapter<T, BaseViewHolder>
+        adapter: BaseQuickAdapter<T, out BaseViewHolder>
     ): SmartRefreshLayoutDelegate<T> {
         mRecyclerView = recyclerView
         mAdapter = adapter
@@ -76,8 +76,19 @@ class SmartRefreshLayoutDelegate<T> {
         val FIRST_PAGE = 1
     }
 
+    @JvmField
     var page: Int = FIRST_PAGE
+    @JvmField
     var pageSize: Int = 25
+
+    /** Java-style access, as some callers write it. */
+    fun getPage(): Int = page
+
+    fun getPageSize(): Int = pageSize
+
+    fun setPageSize(pageSize: Int) {
+        this.pageSize = pageSize
+    }
 
     fun reLoadData() {
         page = FIRST_PAGE
@@ -90,7 +101,7 @@ class SmartRefreshLayoutDelegate<T> {
      * the first page or appends them otherwise, then advances page, so page names the next page to
      * request.
      */
-    fun render(list: ArrayList<T>?) {
+    fun render(list: List<T>?) {
         refreshComplete()
         if (list.isNullOrEmpty()) {
             if (page <= FIRST_PAGE) {
@@ -111,7 +122,7 @@ class SmartRefreshLayoutDelegate<T> {
      * Same rules as render(list), but page is first set to nextPage. For example, nextPage 3 with
      * data appends and leaves page at 4.
      */
-    fun render(nextPage: Int, list: ArrayList<T>?) {
+    fun render(nextPage: Int, list: List<T>?) {
         this.page = nextPage
         refreshComplete()
         if (list.isNullOrEmpty()) {
@@ -161,6 +172,11 @@ class SmartRefreshLayoutDelegate<T> {
     fun isFirstPage(): Boolean {
         return page <= FIRST_PAGE
     }
+
+    /** The same as isFirstPage(), for callers that read it as a property. */
+    @get:JvmName("isFirstPageValue")
+    val isFirstPage: Boolean
+        get() = isFirstPage()
 
 
 }

@@ -34,7 +34,7 @@ import java.io.File
 import java.lang.reflect.InvocationTargetException
 import java.util.ArrayList
 
-class WebViewActivity : BaseViewBindingActivity<ActivityWebviewBinding?>(), View.OnClickListener {
+class WebViewActivity : BaseViewBindingActivity<ActivityWebviewBinding>(), View.OnClickListener {
     var title: String? = null
     var url: String? = null
     private val TAG = "WebViewActivity"

@@ -14,11 +14,19 @@ import io.reactivex.rxjava3.disposables.CompositeDisposable
 
 abstract class BaseViewModel : ViewModel() {
 
+    @JvmField
     val status = MutableLiveData<Status>()
+
+    /** Java-style access, as some callers write it. */
+    fun getStatus(): MutableLiveData<Status> = status
 
     protected val disposables = CompositeDisposable()
 
-    var loadingDialogImp: ILoadingDialog? = null
+    private var loadingDialogImp: ILoadingDialog? = null
+
+    fun setLoadingDialogImp(loadingDialogImp: ILoadingDialog?) {
+        this.loadingDialogImp = loadingDialogImp
+    }
 
     override fun onCleared() {
         super.onCleared()
@@ -39,10 +47,10 @@ abstract class BaseViewModel : ViewModel() {
      * A null message falls back to a fixed default text, so a toast always appears.
      */
     fun showFail(string: String?) {
-        ToastUtil.showCustomerView(App.getInstance(),false,string?:"出错了")
+        ToastUtil.showCustomerView(App.instance,false,string?:"出错了")
     }
 
     fun showSuccess(string: String?) {
-        ToastUtil.showCustomerView(App.getInstance(),true,string?:"操作成功")
+        ToastUtil.showCustomerView(App.instance,true,string?:"操作成功")
     }
 }

@@ -77,13 +77,13 @@ class PayDialog(activity: Activity) : BaseBottomDialog(activity), View.OnClickLi
             hideLoadingDialog()
             if (t.errorCode == 88) {
                 //错误码88按支付成功处理
-                ToastUtil.showCustomerView(App.getInstance(), true, t.errorMsg ?: "支付成功")
+                ToastUtil.showCustomerView(App.instance, true, t.errorMsg ?: "支付成功")
                 // Posts the same result event a completed payment would, so listeners can react to
                 // this code as a paid order.
                 LiveEventBus.get(PayResultEvent::class.java.simpleName)
                     .post(PayResultEvent(2, 1))
             } else {
-                ToastUtil.showCustomerView(App.getInstance(), false, t.errorMsg ?: "支付失败")
+                ToastUtil.showCustomerView(App.instance, false, t.errorMsg ?: "支付失败")
             }
         }
 
