@@ -57,6 +57,13 @@ asset_args=()
 [ -d "$APP_ASSETS" ] && asset_args+=(-A "$APP_ASSETS")
 extra_args=()
 [ -n "${R_EXTRA_PACKAGES:-}" ] && extra_args+=(--extra-packages "$R_EXTRA_PACKAGES")
+# The R classes committed under src/main/java keep their numeric ids: pin them (styleable arrays aside)
+STABLE_IDS=$TARGET/stable-ids.txt
+find "$BASEDIR/src/main/java" -name R.java -print0 | xargs -0 -r awk -v pkg="$(pkg_of "$MANIFEST")" '
+  /static final class/ { t = $5 }
+  t != "styleable" && /static final int [A-Za-z0-9_]+ = 0x/ { v = $7; sub(/;.*/, "", v); print pkg ":" t "/" $5 " = " v }
+' > "$STABLE_IDS"
+[ -s "$STABLE_IDS" ] && extra_args+=(--stable-ids "$STABLE_IDS")
 
 "$AAPT2" link -o "$TARGET/app.ap_" -I "$FRAMEWORK_RES" --manifest "$MANIFEST" \
   --auto-add-overlay "${overlays[@]}" "${asset_args[@]}" \
