@@ -405,6 +405,7 @@ public final class Backend {
     // ---- replies ----
 
     public static final class Fail extends RuntimeException {
+        private static final long serialVersionUID = 1L;
         final int code;
 
         Fail(int code, String msg) {
