@@ -4,6 +4,8 @@
 // its visible texts, and saves a screenshot PNG under target/screens/.
 package stub.host;
 
+import stub.server.Backend;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -30,7 +32,7 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import stub.server.StubServer;
+
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -38,7 +40,7 @@ public class AppStart {
 
     @Test
     public void start() throws Exception {
-        int port = StubServer.start(0);
+        int port = Backend.start(0);
         System.setProperty("haigou.server", "http://127.0.0.1:" + port + "/");
         try {
             Activity shown = open(System.getProperty("screen", ""));
@@ -46,7 +48,7 @@ public class AppStart {
             shown = top(shown);
             report(shown);
         } finally {
-            StubServer.stop();
+            Backend.stop();
         }
     }
 
