@@ -27,7 +27,7 @@ object ARouterUtil {
         ARouter.getInstance()
             .build("/app/main")
             .navigation()
-        LiveEventBus.get("change_main_index").post(index)
+        LiveEventBus.get<Any>("change_main_index").post(index)
     }
 
     fun navigateToBrandList() {
