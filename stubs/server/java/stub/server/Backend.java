@@ -543,7 +543,8 @@ public final class Backend {
                     out = file(name);
                 }
                 status = out == null ? 404 : 200;
-                type = name.endsWith(".html") ? "text/html;charset=utf-8" : name.endsWith(".png") ? "image/png" : "image/jpeg";
+                type = name.endsWith(".html") ? "text/html;charset=utf-8" : name.endsWith(".png") ? "image/png"
+                        : name.endsWith(".pdf") ? "application/pdf" : "image/jpeg";
                 out = out == null ? new byte[0] : out;
             } else {
                 boolean hasBase = seg.length == 2 && (seg[0].equals("b") || seg[0].equals("c") || seg[0].equals("sta"));
