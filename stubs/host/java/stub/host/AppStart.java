@@ -25,7 +25,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowApplication;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -82,7 +81,7 @@ public class AppStart {
     private Activity top(Activity shown) throws Exception {
         for (int i = 0; i < 5; i++) {
             Intent next = Shadows.shadowOf(shown).getNextStartedActivity();
-            if (next == null) next = ShadowApplication.getInstance().getNextStartedActivity();
+            if (next == null) next = Shadows.shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
             if (next == null || next.getComponent() == null) return shown;
             Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
             shown = Robolectric.buildActivity(cls, next).setup().get();
