@@ -111,6 +111,13 @@ public final class Backend {
         return bound;
     }
 
+    /** Back to the seed state, keeping the server and its port. */
+    public static void reset() throws IOException {
+        synchronized (LOCK) {
+            reset(root);
+        }
+    }
+
     public static synchronized void stop() {
         if (server != null) {
             server.stop(0);
