@@ -14,11 +14,14 @@ import com.lorvinix.library.util.StringFormatUtil
  * to callback.
  */
 class AccountCouponAdapter(
-    var type: Int = 0,
-    var status: Int = 0,    //0-可用，1-已使用，2-已过期
-    var callback:(coupon:Coupon)->Unit
+    i: Int = 0,
+    source: Int = 0,    //0-可用，1-已使用，2-已过期
+    clickToShop:(coupon:Coupon)->Unit
 ) :
     BaseViewBindingQuickAdapter<ItemAccountCouponBinding, Coupon>() {
+    var type = i
+    var status = source
+    var callback = clickToShop
 
     /**
      * Index of the coupon last toggled. Checking another coupon first clears the flag at this

@@ -27,7 +27,7 @@ object LevelUtil {
                 "4.5折"
             }
             v == level_43e54225 -> {
-                "'5.5折'"
+                "5.5折"
             }
             v == level_06249f0e -> {
                 "6.5折"
@@ -88,7 +88,7 @@ object LevelUtil {
     }
 
     fun getInviteUrl(user: User, level: LevelInfo): String {
-        val url = UrlUtils.fetchBaseUrl_B() + "/wechat/againRegister?phone=${user.phone}&levelId=${level.levelId}&levelName=${level.levelName}&referrerId=${user.id}&levelMoney=${level.needIntegrate}"
+        val url = UrlUtils.fetchBaseUrl_B() + "wechat/againRegister?phone=${user.phone}&levelId=${level.levelId}&levelName=${level.levelName}&referrerId=${user.id}&levelMoney=${level.needIntegrate}"
         return url
     }
 }

@@ -9,6 +9,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lorvinix.library.util.GsonUtil;
 import com.lorvinix.library.util.Logger;
 import com.lorvinix.library.util.ToastUtil;
+import com.pritera.haigou.sdk.Constants;
 import com.pritera.haigou.sdk.bean.WxMiniPayResult;
 import com.pritera.haigou.sdk.pay.PayResultEvent;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
@@ -36,8 +37,8 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        api = WXAPIFactory.createWXAPI(this, "YOUR_WECHAT_APP_ID", false);
-        api.registerApp("YOUR_WECHAT_APP_ID");
+        api = WXAPIFactory.createWXAPI(this, Constants.WX_APP_ID, false);
+        api.registerApp(Constants.WX_APP_ID);
         // handleIntent must run before the flag check below, because the login branch reads code,
         // which onResp sets from the auth response.
         api.handleIntent(getIntent(), this);

@@ -69,7 +69,7 @@ class PayDialog(activity: Activity) : BaseBottomDialog(activity), View.OnClickLi
         override fun onSuccess(t: BaseBean<WxPayInfo>) {
             hideLoadingDialog()
             t.result?.run {
-                invokeWxPay(AppManager.currentActivity(), this)
+                invokeWxPay(AppManager.currentActivity()!!, this)
             }
         }
 
@@ -80,7 +80,7 @@ class PayDialog(activity: Activity) : BaseBottomDialog(activity), View.OnClickLi
                 ToastUtil.showCustomerView(App.instance, true, t.errorMsg ?: "支付成功")
                 // Posts the same result event a completed payment would, so listeners can react to
                 // this code as a paid order.
-                LiveEventBus.get(PayResultEvent::class.java.simpleName)
+                LiveEventBus.get<PayResultEvent>(PayResultEvent::class.java.simpleName)
                     .post(PayResultEvent(2, 1))
             } else {
                 ToastUtil.showCustomerView(App.instance, false, t.errorMsg ?: "支付失败")
