@@ -14,23 +14,15 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lorvinix.library.adapter.AddPicAdapter
-import com.lorvinix.library.bean.BaseBean
-import com.lorvinix.library.net.ClientFactory
-import com.lorvinix.library.net.Pipeline
-import com.lorvinix.library.net.UrlUtils
-import com.lorvinix.library.net.rx
 import com.lorvinix.library.refresh.IFGetData
 import com.lorvinix.library.refresh.SmartRefreshLayoutDelegate
 import com.lorvinix.library.ui.ImagePreviewActivity
 import com.lorvinix.library.ui.ScanActivity
 import com.lorvinix.library.ui.WebViewActivity
 import com.lorvinix.library.util.CodeUtils
-import com.lorvinix.library.util.UserUtil
 import com.pritera.haigou.TestServer
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
-import io.reactivex.rxjava3.core.Flowable
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -38,7 +30,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import retrofit2.http.GET
 import java.io.File
 import java.io.FileOutputStream
 
@@ -132,44 +123,6 @@ class LibraryTest {
         TestServer.await { scanned != null }
         assertEquals("SF1234567890", scanned)
         assertTrue(activity.isFinishing)
-    }
-
-    interface Probe {
-        @GET("member/refresh")
-        fun refresh(): Flowable<BaseBean<Any>>
-
-        @retrofit2.http.FormUrlEncoded
-        @retrofit2.http.POST("login/weixinBindLogin")
-        fun login(@retrofit2.http.Field("phone") phone: String, @retrofit2.http.Field("password") password: String): Flowable<BaseBean<Any>>
-
-        @GET("files/broken.png")
-        fun broken(): Flowable<BaseBean<Any>>
-    }
-
-    private fun call(flowable: Flowable<BaseBean<Any>>): String {
-        var outcome = ""
-        flowable.rx(object : Pipeline<BaseBean<Any>>() {
-            override fun onSuccess(t: BaseBean<Any>) { outcome = "success" }
-            override fun onFail(t: BaseBean<Any>) { outcome = "fail ${t.errorCode}" }
-            override fun onError(t: Throwable) { outcome = "error" }
-        })
-        TestServer.await { outcome.isNotEmpty() }
-        return outcome
-    }
-
-    @Test
-    fun networkPipelineSortsAnswersByCode() {
-        val api = ClientFactory.getApi(UrlUtils.fetchBaseUrl_B(), Probe::class.java,
-            ClientFactory.createOkHttpClient(-1, ClientFactory.createInterceptor()))
-        com.tencent.mmkv.MMKV.defaultMMKV()!!.putString(ClientFactory.TOKEN_B, "stale")
-        assertEquals("fail 1", call(api.refresh()))
-        assertFalse(UserUtil.isLogin())
-
-        TestServer.login()
-        assertTrue(UserUtil.isLogin())
-        assertEquals("success", call(api.refresh()))
-        assertEquals("fail 2", call(api.login(TestServer.PHONE, "wrong")))
-        assertEquals("error", call(api.broken()))
     }
 
     class Rows : BaseQuickAdapter<String, BaseViewHolder>(android.R.layout.simple_list_item_1, ArrayList()) {

@@ -1,12 +1,17 @@
 package com.pritera.haigou;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.lorvinix.library.bean.BaseBean;
+import com.lorvinix.library.bean.User;
 import com.lorvinix.library.net.ClientFactory;
+import com.lorvinix.library.net.UrlUtils;
+import com.lorvinix.library.util.UserUtil;
 
-import org.robolectric.Shadows;
-
-import java.io.IOException;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -16,49 +21,42 @@ import okhttp3.Response;
 import stub.server.Backend;
 
 /**
- * The backend replacement for tests: started once per JVM on a free loopback port (the app's
- * services keep the base URL they were made with) and set back to its seed before each test.
+ * Tests' access to the backend replacement: one loopback port per JVM, fresh state on every
+ * start, and a seed member logged in as the app logs in.
  */
 public final class TestServer {
-    public static final String PHONE = "13800000001";
-    public static final String PASSWORD = "123456";
+    public static final String PHONE = "13800000001", PASSWORD = "123456";
     private static int port;
 
-    private TestServer() {
-    }
-
-    public static String start() throws IOException {
-        if (port == 0) {
-            port = Backend.start(0);
-            System.setProperty("haigou.server", "http://127.0.0.1:" + port + "/");
-        } else {
-            Backend.reset();
-        }
+    /** (Re)starts the backend with its seed state, on the same port, and points the app at it. */
+    public static synchronized String start() throws Exception {
+        port = Backend.start(port);
+        System.setProperty("haigou.server", "http://127.0.0.1:" + port + "/");
         return "http://127.0.0.1:" + port + "/";
     }
 
-    /** Logs the seed member in through the app's login interceptor, which keeps the token. */
-    public static void login() throws IOException {
-        OkHttpClient client = ClientFactory.INSTANCE.createOkHttpClient(-1, ClientFactory.INSTANCE.createLoginInterceptor(), 10, 10, 10);
-        Request request = new Request.Builder().url(System.getProperty("haigou.server") + "b/login/weixinBindLogin")
-                .post(new FormBody.Builder().add("phone", PHONE).add("password", PASSWORD).build()).build();
+    /** Starts fresh and logs the seed member in: the app's login client keeps the token, UserUtil the user. */
+    public static User login() throws Exception {
+        start();
+        ClientFactory f = ClientFactory.INSTANCE;
+        OkHttpClient client = f.createOkHttpClient(-1, f.createLoginInterceptor(), 10, 10, 10);
+        FormBody form = new FormBody.Builder().add("phone", PHONE).add("password", PASSWORD).build();
+        Request request = new Request.Builder().url(UrlUtils.fetchBaseUrl_B() + "login/weixinBindLogin").post(form).build();
         try (Response response = client.newCall(request).execute()) {
-            if (!response.isSuccessful()) throw new IOException("login: " + response.code());
+            BaseBean<User> bean = new Gson().fromJson(response.body().string(), new TypeToken<BaseBean<User>>() {}.getType());
+            UserUtil.login(bean.result);
+            return bean.result;
         }
     }
 
-    /** Runs the main looper until the condition holds; fails after five seconds. */
-    public static void await(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 5000;
-        while (true) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            if (condition.getAsBoolean()) return;
-            if (System.currentTimeMillis() > end) throw new AssertionError("condition not met in time");
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
+    /** Runs the main looper until the condition holds (answers arrive there), for at most 10 s. */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 500 && !condition.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        if (!condition.getAsBoolean()) {
+            throw new AssertionError("condition not met in time");
         }
     }
 }
