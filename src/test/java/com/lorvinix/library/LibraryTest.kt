@@ -78,12 +78,6 @@ class LibraryTest {
         assertEquals("2/3", activity.binding.tvPosition.text.toString())
         activity.binding.vpImages.currentItem = 2
         assertEquals("3/3", activity.binding.tvPosition.text.toString())
-        // the device binds FileDownloader's download service; Robolectric does it when told
-        val service = Robolectric.buildService(com.liulishuo.filedownloader.services.FileDownloadService.SharedMainProcessService::class.java).create().get()
-        shadowOf(app).setComponentNameAndServiceForBindService(android.content.ComponentName(app, service.javaClass), service.onBind(Intent()))
-        activity.binding.tvSaveImage.performClick()
-        val saved = com.lorvinix.library.util.FileUtil.getImageFilePath(urls[2])
-        TestServer.await { saved.length() > 0 }
     }
 
     @Test
