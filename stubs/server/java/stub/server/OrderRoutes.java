@@ -205,12 +205,15 @@ final class OrderRoutes {
         // ---- seller actions ----
         on("order/updateFreight", r -> {
             JsonObject b = r.json(), o = own(r, str(b, "orderId"), true);
-            need(o, 2, "修改运费");
+            // sent beside confirmMoney without waiting, so it may arrive just after the payment is confirmed
+            if (st(o) != 3) {
+                need(o, 2, "修改运费");
+            }
             double freight = num(b, "freight");
             if (freight < 0) {
                 throw fail("运费不能为负数");
             }
-            if (freight > 0) {
+            if (freight > 0 && st(o) == 2) {
                 o.addProperty("freight", cents(freight));
                 o.addProperty("payMoney", cents(num(o, "totalMoney") + freight - num(o, "couponTotalAmount")));
             }

@@ -115,20 +115,18 @@ interface OrderApi {
     ): Flowable<BaseBean<OrderPage<XwsOrder>>>
 
     /**
-     * buyerPhone is a non-null String, so the key is always sent, unlike the nullable filters on
-     * the buyer lists.
+     * A null buyerPhone leaves the key out, as with the nullable filters on the buyer lists.
      */
     @GET("order/listSellerWaitingPay")
     fun listSellerWaitingPay(
         @Query("currentPage") currentPage: Int,
         @Query("pageSize") pageSize: Int,
         @Query("pay") pay: Int,
-        @Query("buyerPhone") buyerPhone: String,
+        @Query("buyerPhone") buyerPhone: String?,
     ): Flowable<BaseBean<OrderPage<XwsOrder>>>
 
     /**
-     * Every filter here is non-nullable, so callers must supply a value for each; none can be left
-     * off the query.
+     * Every filter but buyerPhone is non-nullable; a null buyerPhone is left off the query.
      */
     @GET("order/listSellerWaitingDeliver")
     fun listSellerWaitingDeliver(
@@ -136,7 +134,7 @@ interface OrderApi {
         @Query("pageSize") pageSize: Int,
         @Query("isMerge") isMerge: Int,
         @Query("queryWaitDeliveryType") queryWaitDeliveryType: Int,
-        @Query("buyerPhone") buyerPhone: String,
+        @Query("buyerPhone") buyerPhone: String?,
         @Query("memberOrderType") memberOrderType: Int,
     ): Flowable<BaseBean<OrderPage<XwsOrder>>>
 
@@ -145,7 +143,7 @@ interface OrderApi {
         @Query("currentPage") currentPage: Int,
         @Query("pageSize") pageSize: Int,
         @Query("queryDeliveryType") queryDeliveryType: Int,
-        @Query("buyerPhone") buyerPhone: String,
+        @Query("buyerPhone") buyerPhone: String?,
         @Query("memberOrderType") memberOrderType: Int
     ): Flowable<BaseBean<OrderPage<XwsOrder>>>
 
@@ -154,7 +152,7 @@ interface OrderApi {
         @Query("currentPage") currentPage: Int,
         @Query("pageSize") pageSize: Int,
         @Query("queryDeliveryType") queryDeliveryType: Int,
-        @Query("buyerPhone") buyerPhone: String,
+        @Query("buyerPhone") buyerPhone: String?,
         @Query("memberOrderType") memberOrderType: Int
     ): Flowable<BaseBean<OrderPage<XwsOrder>>>
 
@@ -283,8 +281,8 @@ interface OrderApi {
     fun updateAddress(
         @Field("orderId") orderId: String,
         @Field("addressType") addressType: Int?,
-        @Field("addressId") addressId: String,
-        @Field("receiveCloudWarehouseId") receiveCloudWarehouseId: String
+        @Field("addressId") addressId: String?,
+        @Field("receiveCloudWarehouseId") receiveCloudWarehouseId: String?
     ): Flowable<BaseBean<Any>>
 
     /**

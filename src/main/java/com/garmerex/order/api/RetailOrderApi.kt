@@ -26,7 +26,7 @@ interface RetailOrderApi {
         @Query("page.pageSize") pageSize: Int,
         @Query("status") status: Int?,
         @Query("orderType") orderType: Int,
-        @Query("orderCode") orderCode: String,
+        @Query("orderCode") orderCode: String?,
     ): Flowable<BaseBean<Page<Order>>>
 
     @GET("refund/sellerList")

@@ -121,7 +121,7 @@ class OrderDetailActivity : BaseTitleViewModelActivity<ActivityOrderDetailBindin
 
     override fun setObserver() {
         // Any status other than SUCCESS switches to the error page. Its retry calls getData again.
-        viewModule.getStatusNet().observe(this, Observer { status ->
+        viewModule.statusNet.observe(this, Observer { status ->
             if (status == Status.SUCCESS) {
                 loadService.showSuccess()
             } else {
@@ -147,20 +147,20 @@ class OrderDetailActivity : BaseTitleViewModelActivity<ActivityOrderDetailBindin
                 viewModule.orderDetailShowERP(if (isSeller) 1 else 0, id)
             }
         })
-        viewModule.getShowERPLiveData().observe(this, Observer { erp -> setERP(erp) })
-        viewModule.getUpdateAddressLiveData()
+        viewModule.showERPLiveData.observe(this, Observer { erp -> setERP(erp) })
+        viewModule.updateAddressLiveData
             .observe(this, Observer { ad -> binding.addressView.showAddress(ad) })
-        viewModule.getCloudWarehouseAddressLiveData().observe(this, Observer { address ->
+        viewModule.cloudWarehouseAddressLiveData.observe(this, Observer { address ->
             binding.addressView.setCloudWarehouseName(address.name)
             deliveryCloudWarehouseId = address.id
         })
-        viewModule.getUpdatePayImagesStatus().observe(this, Observer { status ->
+        viewModule.updatePayImagesStatus.observe(this, Observer { status ->
             if (status == Status.SUCCESS) {
                 // A successful payment-image upload closes the page.
                 finish()
             }
         })
-        viewModule.getFreightUpdateLiveData()
+        viewModule.freightUpdateLiveData
             .observe(this, Observer { update: FreightUpdate ->
                 val order: XwsOrder = viewModule.orderLiveData.getValue()!!
                 order.paymoney = update.payMoney
@@ -168,18 +168,18 @@ class OrderDetailActivity : BaseTitleViewModelActivity<ActivityOrderDetailBindin
                 viewModule.orderLiveData.postValue(order)
             })
         // Any successful generic operation from the view model closes the page.
-        viewModule.getStatus().observe(this, Observer { status ->
+        viewModule.status.observe(this, Observer { status ->
             if (status == Status.SUCCESS) {
                 finish()
             }
         })
         // Assumes the order detail has already loaded when this arrives. Any emission adds the
         // cloud-warehouse cancel button to the footer.
-        viewModule.getWarehouseDeliverCancelStatusLiveData().observe(this, Observer {
+        viewModule.warehouseDeliverCancelStatusLiveData.observe(this, Observer {
             val order: XwsOrder = viewModule.orderLiveData.getValue()!!
             makeCloudWarehouseCancelOrder(order)
         })
-        viewModule.getDeliverCheckDataLiveData().observe(this, Observer { check ->
+        viewModule.deliverCheckDataLiveData.observe(this, Observer { check ->
             val payDialog = PayDialog(this@OrderDetailActivity)
             payDialog.getPayMethod2(check)
         })
@@ -297,7 +297,7 @@ class OrderDetailActivity : BaseTitleViewModelActivity<ActivityOrderDetailBindin
         binding.tvCouponAmount.setText(OrderUtil.getShowCouponAmount(order.couponAmount))
         binding.tvPayMoney.setText(OrderUtil.getShowPayMoney(order.paymoney))
         binding.tvTotalMoney.setText(OrderUtil.getShowTotalMoney(order.totalMoney))
-        addPicAdapter.setCanAddPic(false)
+        addPicAdapter.canAddPic = false
         // Payment images are listed only for paid orders that have at least one image.
         if (order.isPay == 1 && order.payimages != null && order.payimages.size > 0) {
             binding.tipPayImages.setVisibility(View.VISIBLE)
@@ -332,7 +332,7 @@ class OrderDetailActivity : BaseTitleViewModelActivity<ActivityOrderDetailBindin
                 modifyAddress(order)
                 if (order.isPay == 0) {
                     binding.tipPayImages.setVisibility(View.VISIBLE)
-                    addPicAdapter.setCanAddPic(true)
+                    addPicAdapter.canAddPic = true
                     // Clears the adapter before init, so a new emission of the same order does not
                     // list the images twice.
                     addPicAdapter.getData().clear()
@@ -725,7 +725,7 @@ class OrderDetailActivity : BaseTitleViewModelActivity<ActivityOrderDetailBindin
                     override fun onFinish() {
                         // Posts SELLER_ORDER_CLOSED with an empty payload when the unpaid
                         // countdown runs out, then closes the page.
-                        LiveEventBus.get("SELLER_ORDER_CLOSED").post("")
+                        LiveEventBus.get<String>("SELLER_ORDER_CLOSED").post("")
                         finish()
                     }
                 }.start()
@@ -786,7 +786,7 @@ class OrderDetailActivity : BaseTitleViewModelActivity<ActivityOrderDetailBindin
                     if (localMedia.isCut) {
                         path = localMedia.cutPath
                     }
-                    viewModule.uploadImage(path, OrderUtil.takePhotoUploadCallback(OrderDetailActivity@this))
+                    viewModule.uploadImage(path, OrderUtil.takePhotoUploadCallback(this@OrderDetailActivity))
                 }
             }
 

@@ -46,7 +46,7 @@ abstract class OrderInnerFragment : BaseFragment<FragmentOrderInnerBinding>() {
 
     fun initViewPager() {
         fragments.addAll(getFragments())
-        binding.vpOrder.adapter = ViewPagerAdapter(fragments, parentFragmentManager)
+        binding.vpOrder.adapter = ViewPagerAdapter(fragments, childFragmentManager)
         // Keeps up to two pages on each side of the current one alive, so all four pages of a
         // subclass stay created once nearby pages have been visited.
         binding.vpOrder.offscreenPageLimit = 2

@@ -514,7 +514,7 @@ public class OrderSellerDeliverActivity extends BaseTitleViewModelActivity<Activ
                                     }
                                     // A non-empty code must start with one of the two accepted
                                     // prefixes.
-                                    boolean flag = code.startsWith("http://fw.vendor.example/?b=") || code.startsWith("http://kd315.net?b=");
+                                    boolean flag = code.startsWith(Constants.VALIDATE_PRODUCT_CODE1) || code.startsWith(Constants.VALIDATE_PRODUCT_CODE2);
                                     if (!flag) {
                                         showFail("二维码不合法！");
                                         CommonUtil.closeKeyboard(dig);

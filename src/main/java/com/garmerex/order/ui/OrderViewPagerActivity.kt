@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.garmerex.order.R
 import com.garmerex.order.databinding.ActivityOrderViewpagerBinding
 import com.garmerex.order.util.OrderType
@@ -28,6 +29,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
  * Four tabbed order lists in the order pay, deliver, delivered, received. The seller flag wins
  * over the 2C flag when choosing pages, tabs and titles.
  */
+@Route(path = "/order/list_buyer")
 class OrderViewPagerActivity : BaseTitleActivity<ActivityOrderViewpagerBinding>() {
     private var isSeller = true
     private var orderType = OrderType.OrderListTypeSearch

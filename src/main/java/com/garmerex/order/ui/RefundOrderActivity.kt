@@ -52,8 +52,7 @@ class RefundOrderActivity : BaseTitleViewModelActivity<FragmentRetailOrderListBi
     override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup) =
         FragmentRetailOrderListBinding.inflate(inflater, parent, false)
 
-    override val vmClass: Class<RefundOrderViewModel>
-        get() = RefundOrderViewModel::class.java
+    override fun getVmClass(): Class<RefundOrderViewModel> = RefundOrderViewModel::class.java
 
     /**
      * title

@@ -41,8 +41,7 @@ class RefundOrderDetailActivity : BaseTitleViewModelActivity<ActivityRefundOrder
 
     override fun initTitle(): String = "退货详情"
 
-    override val vmClass: Class<RefundOrderViewModel>
-        get() = RefundOrderViewModel::class.java
+    override fun getVmClass(): Class<RefundOrderViewModel> = RefundOrderViewModel::class.java
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

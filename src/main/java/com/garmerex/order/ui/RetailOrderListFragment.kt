@@ -191,6 +191,7 @@ class RetailOrderListFragment : BaseViewModelFragment<FragmentRetailOrderListBin
             OrderType.OrderListTypeShare -> {
                 tipStr = getString(R.string.order_shared)
             }
+            else -> {}
         }
         return tipStr
     }

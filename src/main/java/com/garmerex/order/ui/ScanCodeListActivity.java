@@ -15,6 +15,7 @@ import com.garmerex.order.R;
 import com.garmerex.order.bean.ScanBean;
 import com.garmerex.order.bean.ScanProducts;
 import com.garmerex.order.databinding.ActivityScanCodeListBinding;
+import com.garmerex.order.util.Constants;
 import com.garmerex.order.view.ScanFailDialog;
 import com.garmerex.order.view.ScanSuccessDialog;
 import com.gyf.barlibrary.ImmersionBar;
@@ -307,7 +308,7 @@ public class ScanCodeListActivity extends BaseActivity implements QRCodeView.Del
         }
         // Only codes with one of these two prefixes count as labels. Anything else goes to the
         // fail dialog without touching scanProducts.
-        if (result.startsWith("http://fw.brand.example/?b=") || result.startsWith("http://kd315.net?b=")) {
+        if (result.startsWith(Constants.VALIDATE_PRODUCT_CODE1) || result.startsWith(Constants.VALIDATE_PRODUCT_CODE2)) {
             // A code already held by scanProducts is rejected and not stored a second time.
             if (scanProducts.existsCode(result)) {
                 setBackgroundColor(R.color.order_scan_error);

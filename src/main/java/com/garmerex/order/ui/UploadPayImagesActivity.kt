@@ -45,7 +45,7 @@ class UploadPayImagesActivity : BaseTitleViewModelActivity<ActivityUploadPayImag
         initRecyclerView()
 
         // 更新付款信息
-        binding.btnUpdatePaysVoucher.setOnClickListener { updatePayImgs(this@UploadPayImagesActivity.addPicAdapter.alreadyHasList2) }
+        binding.btnUpdatePaysVoucher.setOnClickListener { updatePayImgs(this@UploadPayImagesActivity.addPicAdapter.getAlreadyHasList2()) }
 
 
     }

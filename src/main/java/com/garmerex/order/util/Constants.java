@@ -41,7 +41,7 @@ public class Constants {
     public static final int TYPE_ROW_SCAN_BB = 2;
     public static final int TYPE_ROW_SCAN = 3;
     public static final String SELLER_ORDER_CLOSED = "SELLER_ORDER_CLOSED";
-    public static final String VALIDATE_PRODUCT_CODE1 = "http://verify.example/?b=";
+    public static final String VALIDATE_PRODUCT_CODE1 = "http://fw.brand.example/?b=";
     public static final String VALIDATE_PRODUCT_CODE2 = "http://kd315.net?b=";
 
     public static final String expressStart = "expressStart";

@@ -7,6 +7,14 @@ import com.garmerex.order.R
 import com.garmerex.order.bean.OrderDeliver
 import com.garmerex.order.bean.OrderDeliver.ProductItem
 import com.garmerex.order.bean.XwsOrder
+import com.garmerex.order.ui.BuyerCancelOrderAction
+import com.garmerex.order.ui.CancelErrorOrderAction
+import com.garmerex.order.ui.CloudWarehouseCancelOrderAction
+import com.garmerex.order.ui.MiniProgramRefundAction
+import com.garmerex.order.ui.OrderDetailActivity
+import com.garmerex.order.ui.OrderReceiveAction
+import com.garmerex.order.ui.TakePhotoResultAction
+import com.garmerex.order.ui.ToErrorOrderAction
 import com.lorvinix.library.util.GsonUtil
 import com.lorvinix.library.util.ResourceUtils
 import com.lorvinix.library.util.StringFormatUtil
@@ -324,4 +332,19 @@ object OrderUtil {
         }
         return ids.toString()
     }
+
+    fun cancelOrderAction(activity: OrderDetailActivity, order: XwsOrder): () -> Unit = BuyerCancelOrderAction(activity, order)
+
+    fun refundAction(activity: OrderDetailActivity, order: XwsOrder): () -> Unit = MiniProgramRefundAction(activity, order)
+
+    fun confirmReceiptAction(activity: OrderDetailActivity, order: XwsOrder): () -> Unit = OrderReceiveAction(activity, order)
+
+    fun makeErrorOrderAction(activity: OrderDetailActivity, order: XwsOrder): () -> Unit = ToErrorOrderAction(activity, order)
+
+    fun cloudWarehouseCancelAction(activity: OrderDetailActivity, order: XwsOrder): () -> Unit =
+        CloudWarehouseCancelOrderAction(activity, order)
+
+    fun restoreOrderAction(activity: OrderDetailActivity, order: XwsOrder): () -> Unit = CancelErrorOrderAction(activity, order)
+
+    fun takePhotoUploadCallback(activity: OrderDetailActivity): (String) -> Unit = TakePhotoResultAction(activity)
 }

@@ -169,9 +169,9 @@ class OrderListViewModel : BuyerListViewModel() {
                     apiB.listSellerClosedOrders(currentPage, pageSize)
                 } else {
                     if (is2C) {
-                        apiB.listBuyerReceived(currentPage, pageSize, 2)
+                        apiB.listBuyerClosedOrders(currentPage, pageSize, 2)
                     } else {
-                        apiB.listBuyerReceived(currentPage, pageSize, null)
+                        apiB.listBuyerClosedOrders(currentPage, pageSize, null)
                     }
                 }
             }
@@ -253,7 +253,7 @@ class OrderListViewModel : BuyerListViewModel() {
                 showSuccess(t.errorMsg)
                 refreshOrderStatus.postValue(Status.SUCCESS)
 
-                LiveEventBus.get(OrderOperateEvent::class.java.simpleName)
+                LiveEventBus.get<OrderOperateEvent>(OrderOperateEvent::class.java.simpleName)
                     .post(
                         OrderOperateEvent(
                             true,
@@ -310,7 +310,7 @@ class OrderListViewModel : BuyerListViewModel() {
                     sb.append(it.id +" ;")
                     sbCodes.append(it.code +" ;")
                 }
-                LiveEventBus.get(OrderOperateEvent::class.java.simpleName).post(
+                LiveEventBus.get<OrderOperateEvent>(OrderOperateEvent::class.java.simpleName).post(
                     OrderOperateEvent(true,OrderType.OrderListTypeWaitPay,
                         sb.toString(),sbCodes.toString(),
                         "卖家确认收款")

@@ -33,7 +33,7 @@ open class OrderSellerDeliverViewModel : BaseViewModel() {
                         status.postValue(Status.SUCCESS)
                         // The bus key is the event's simple class name, so subscribers must use
                         // that same key to receive it.
-                        LiveEventBus.get(OrderOperateEvent::class.java.simpleName)
+                        LiveEventBus.get<OrderOperateEvent>(OrderOperateEvent::class.java.simpleName)
                             .post(
                                 OrderOperateEvent(
                                     true,

@@ -162,7 +162,7 @@ class OrderViewModel : UploadPayImagesViewModel() {
                 )
                 // Subscribers must listen under the class simple name, which is the key used for
                 // every event here.
-                LiveEventBus.get(OrderOperateEvent::class.java.simpleName).post(event)
+                LiveEventBus.get<OrderOperateEvent>(OrderOperateEvent::class.java.simpleName).post(event)
             }
 
             override fun onFail(t: BaseBean<Any>) {
@@ -194,7 +194,7 @@ class OrderViewModel : UploadPayImagesViewModel() {
                     false, OrderType.OrderListTypeDelivered,
                     orderLiveData.value?.id.toString(), orderLiveData.value?.code.toString(), "买家确认收货"
                 )
-                LiveEventBus.get(OrderOperateEvent::class.java.simpleName).post(event)
+                LiveEventBus.get<OrderOperateEvent>(OrderOperateEvent::class.java.simpleName).post(event)
             }
 
             override fun onFail(t: BaseBean<Any>) {
@@ -228,7 +228,7 @@ class OrderViewModel : UploadPayImagesViewModel() {
                         true, OrderType.OrderListTypeWaitDeliver,
                         order.id, order.code, "卖家设为无效订单"
                     )
-                    LiveEventBus.get(OrderOperateEvent::class.java.simpleName).post(event)
+                    LiveEventBus.get<OrderOperateEvent>(OrderOperateEvent::class.java.simpleName).post(event)
                 }
 
                 override fun onFail(t: BaseBean<Any>) {
@@ -264,7 +264,7 @@ class OrderViewModel : UploadPayImagesViewModel() {
                             isSeller, OrderType.OrderListTypeError,
                             order.id, order.code, if (isSeller) "卖家将订单恢复为待发货订单" else "买家取消该订单"
                         )
-                        LiveEventBus.get(OrderOperateEvent::class.java.simpleName).post(event)
+                        LiveEventBus.get<OrderOperateEvent>(OrderOperateEvent::class.java.simpleName).post(event)
                     }
 
                     override fun onFail(t: BaseBean<Any>) {
@@ -327,7 +327,7 @@ class OrderViewModel : UploadPayImagesViewModel() {
         for (orderDetail in listChecked) {
             orderIds.add(orderDetail.id)
         }
-        confirmMoney.setOrderIds(orderIds)
+        confirmMoney.orderIds = orderIds
 
         disposables.add(
             rx(OrderService.apiB.confirmMoney(confirmMoney), object : Pipeline<BaseBean<Any>>() {
@@ -352,7 +352,7 @@ class OrderViewModel : UploadPayImagesViewModel() {
                         true, OrderType.OrderListTypeWaitPay,
                         ids.toString(), code.toString(), "卖家确认收款"
                     )
-                    LiveEventBus.get(OrderOperateEvent::class.java.simpleName).post(event)
+                    LiveEventBus.get<OrderOperateEvent>(OrderOperateEvent::class.java.simpleName).post(event)
                 }
 
                 override fun onFail(t: BaseBean<Any>) {
@@ -389,7 +389,7 @@ class OrderViewModel : UploadPayImagesViewModel() {
                     true, OrderType.OrderListTypeWaitDeliver,
                     orderLiveData.value?.id.toString(), orderLiveData.value?.code.toString(), "卖家确认发货不用扫码"
                 )
-                LiveEventBus.get(OrderOperateEvent::class.java.simpleName).post(event)
+                LiveEventBus.get<OrderOperateEvent>(OrderOperateEvent::class.java.simpleName).post(event)
             }
 
             override fun onFail(t: BaseBean<Any>) {
@@ -521,7 +521,7 @@ class OrderViewModel : UploadPayImagesViewModel() {
                         true, OrderType.OrderListTypeWaitDeliver,
                         orderLiveData.value?.id.toString(), orderLiveData.value?.code.toString(), "卖家云仓发货"
                     )
-                    LiveEventBus.get(OrderOperateEvent::class.java.simpleName).post(event)
+                    LiveEventBus.get<OrderOperateEvent>(OrderOperateEvent::class.java.simpleName).post(event)
                 }
 
                 override fun onFail(t: BaseBean<Any>) {
@@ -597,7 +597,7 @@ class OrderViewModel : UploadPayImagesViewModel() {
                     true, OrderType.OrderListTypeWaitDeliver,
                     orderLiveData.value?.id.toString(), orderLiveData.value?.code.toString(), "卖家云仓取消订单"
                 )
-                LiveEventBus.get(OrderOperateEvent::class.java.simpleName).post(event)
+                LiveEventBus.get<OrderOperateEvent>(OrderOperateEvent::class.java.simpleName).post(event)
             }
 
             override fun onFail(t: BaseBean<Any>) {
@@ -628,7 +628,7 @@ class OrderViewModel : UploadPayImagesViewModel() {
                     false, OrderType.OrderListTypeWaitDeliver,
                     orderLiveData.value?.id.toString(), orderLiveData.value?.code.toString(), "买家立即退款订单"
                 )
-                LiveEventBus.get(OrderOperateEvent::class.java.simpleName).post(event)
+                LiveEventBus.get<OrderOperateEvent>(OrderOperateEvent::class.java.simpleName).post(event)
             }
 
             override fun onFail(t: BaseBean<Any>) {

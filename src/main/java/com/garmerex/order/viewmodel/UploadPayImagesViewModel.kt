@@ -46,7 +46,7 @@ open class UploadPayImagesViewModel : UploadViewModel() {
                         // The same joined string fills both the id and the code fields of the
                         // event. The first argument is false here, while the seller delivery event
                         // passes true.
-                        LiveEventBus.get(OrderOperateEvent::class.java.simpleName)
+                        LiveEventBus.get<OrderOperateEvent>(OrderOperateEvent::class.java.simpleName)
                             .post(
                                 OrderOperateEvent(
                                     false,

@@ -24,6 +24,11 @@ abstract class BaseFragment<T:ViewBinding>: Fragment(), ILoadingDialog {
     val binding: T
         get() = _binding!!
     abstract fun onCreateBinding(inflater: LayoutInflater,parent: ViewGroup?): T
+
+    /**
+     * Runs block with the binding as receiver.
+     */
+    fun bindingView(block: T.() -> Unit) = binding.block()
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         initLoadingDialog()
