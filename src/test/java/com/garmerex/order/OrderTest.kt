@@ -12,7 +12,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
@@ -30,6 +29,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lorvinix.library.ui.WebViewActivity
 import com.lorvinix.library.util.ARouterUtil
 import com.lorvinix.library.view.ConfirmDialog
+import com.luck.picture.lib.PictureSelectorActivity
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
 import com.pritera.haigou.TestServer
@@ -103,6 +103,7 @@ class OrderTest {
 
     /** Picks a photo in the picture selector the screen opened. */
     private fun pickPhoto() {
+        next(PictureSelectorActivity::class.java)
         val file = File.createTempFile("proof", ".png").apply { writeBytes(byteArrayOf(1, 2, 3)) }
         PictureSelectionConfig.listener.onResult(listOf(LocalMedia().apply { path = file.path }))
     }
@@ -196,30 +197,56 @@ class OrderTest {
     }
 
     @Test
-    fun sellerConfirmsAndMergesOrdersInBatches() {
+    fun sellerConfirmsInBatchDeliversAndTheBuyerReceives() {
         TestServer.login()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA)
         OrderViewPagerActivity.getInstance(host, true, OrderType.OrderListTypeWaitPay)
         val a = started(OrderViewPagerActivity::class.java)
-        val inner = a.supportFragmentManager.fragments.filterIsInstance<OrderSellerWaitingPayFragment>().first()
-        inner.tabViews[1].tvTab.performClick()
+        a.supportFragmentManager.fragments.filterIsInstance<OrderSellerWaitingPayFragment>().first().tabViews[1].tvTab.performClick()
         val noProof = list(a, OrderType.OrderListTypeWaitPay, OrderType.OrderListTypeNoPayImages)
         await { ids(noProof) == listOf("O6", "O15") }
         row(noProof.binding.rvOrderList, 0).findViewById<View>(R.id.checkBox).performClick()
         noProof.binding.btnBottom.performClick()
         await { ids(noProof) == listOf("O15") }
         assertEquals(3, status("O6"))
-
         a.binding.vpOrder.currentItem = 1
         val noMerge = list(a, OrderType.OrderListTypeWaitDeliver, OrderType.OrderListTypeNoMerge)
         await { ids(noMerge) == listOf("O6", "O9", "O10") }
-        row(noMerge.binding.rvOrderList, 1).findViewById<View>(R.id.checkBox).performClick()
+        row(noMerge.binding.rvOrderList, 0).performClick()
+        val d = started(OrderDetailActivity::class.java)
+        await { d.binding.btnBottom.text.toString() == "下一步" }
+        d.binding.edtExpress.setText("顺丰速运")
+        d.binding.edtExpressStart.setText("SF0006")
+        d.binding.btnBottom.performClick()
+        started(OrderSellerDeliverActivity::class.java).binding.btnConfirmDeliver.performClick()
+        sure()
+        await { d.isFinishing && status("O6") == 4 }
+        TestServer.login("13800000003")
+        val buyer = detail("O6", false)
+        buyer.binding.btnBottom.performClick()
+        sure()
+        await { buyer.isFinishing }
+        assertEquals(5, status("O6"))
+    }
+
+    @Test
+    fun sellerMergesOrdersIntoAPurchase() {
+        TestServer.login()
+        OrderViewPagerActivity.getInstance(host, true, OrderType.OrderListTypeWaitDeliver)
+        val a = started(OrderViewPagerActivity::class.java)
+        val noMerge = list(a, OrderType.OrderListTypeWaitDeliver, OrderType.OrderListTypeNoMerge)
+        await { ids(noMerge) == listOf("O9", "O10") }
+        row(noMerge.binding.rvOrderList, 0).findViewById<View>(R.id.checkBox).performClick()
         assertEquals("批量转采购", noMerge.binding.btnBottom.text.toString())
         noMerge.binding.btnBottom.performClick()
         sure()
-        await { ids(noMerge) == listOf("O6", "O10") }
+        await { ids(noMerge) == listOf("O10") }
         assertEquals(1, Backend.integer(order("O9"), "ismerge"))
         a.supportFragmentManager.fragments.filterIsInstance<OrderSellerWaitingDeliverFragment>().first().tabViews[1].tvTab.performClick()
         await { ids(list(a, OrderType.OrderListTypeWaitDeliver, OrderType.OrderListTypeHasMerged)) == listOf("O9") }
+        val purchase = synchronized(Backend.LOCK) { Backend.where("orders") { Backend.str(it, "buyerRemark") == "转采购订单" } }.single()
+        assertEquals("1001", Backend.str(purchase, "sellerId"))
+        assertEquals(2, Backend.integer(purchase, "status"))
     }
 
     @Test
