@@ -16,7 +16,6 @@ class WalletDetailAdapter : BaseViewBindingQuickAdapter<ItemWalletDetailBinding,
     override fun convert(helper: BaseViewBindingViewHolder<ItemWalletDetailBinding>, item: WalletDetail) {
         helper.binding.tvCreateDt.text = "时间：" + item.createDt
         helper.binding.title.text = item.title
-        helper.binding.tvCreateDt.text = item.createDt
         helper.binding.tvFlowSn.text = item.flowSn
         // Visibility follows refundName, not note. A null or empty refundName hides the note row.
         if (TextUtils.isEmpty(item.refundName)) {

@@ -136,8 +136,8 @@ interface MineApi {
     @POST("address/setdefault")
     fun setDefaultAddress(
         @Field("addressType") addressType: Int,
-        @Field("id") id: String,
-        @Field("cloudWarehouseId") cloudWarehouseId: String
+        @Field("id") id: String?,
+        @Field("cloudWarehouseId") cloudWarehouseId: String?
     ): Flowable<BaseBean<Any>>
     //删除地址
     @POST("address/delete/{addressId}")
@@ -151,14 +151,14 @@ interface MineApi {
     fun addressAdd(
         @Field("addressCategory") addressCategory: Int,
         @Field("isDefault") isDefault: Int,
-        @Field("contact") contact: String,
-        @Field("phone") phone: String,
-        @Field("province") province: String,
-        @Field("city") city: String,
-        @Field("area") area: String,
-        @Field("town") town: String,
-        @Field("detail") detail: String,
-        @Field("zipCode") zipCode: String
+        @Field("contact") contact: String?,
+        @Field("phone") phone: String?,
+        @Field("province") province: String?,
+        @Field("city") city: String?,
+        @Field("area") area: String?,
+        @Field("town") town: String?,
+        @Field("detail") detail: String?,
+        @Field("zipCode") zipCode: String?
     ): Flowable<BaseBean<Any>>
 
     /**
@@ -167,19 +167,19 @@ interface MineApi {
     @FormUrlEncoded
     @POST("address/update/{addressId}")
     fun addressUpdate(
-        @Path("addressId") addressId:String,
+        @Path("addressId") addressId:String?,
         @Field("addressType") addressType: Int,
-        @Field("memberId") memberId: String,
+        @Field("memberId") memberId: String?,
         @Field("addressCategory") addressCategory: Int,
         @Field("isDefault") isDefault: Int,
-        @Field("contact") contact: String,
-        @Field("phone") phone: String,
-        @Field("province") province: String,
-        @Field("city") city: String,
-        @Field("area") area: String,
-        @Field("town") town: String,
-        @Field("detail") detail: String,
-        @Field("zipCode") zipCode: String
+        @Field("contact") contact: String?,
+        @Field("phone") phone: String?,
+        @Field("province") province: String?,
+        @Field("city") city: String?,
+        @Field("area") area: String?,
+        @Field("town") town: String?,
+        @Field("detail") detail: String?,
+        @Field("zipCode") zipCode: String?
     ): Flowable<BaseBean<Any>>
 
     /***
@@ -189,14 +189,14 @@ interface MineApi {
     @POST("sampleGoodsAddress/add")
     fun sampleGoodsAddressAdd(
         @Field("isDefault") isDefault: Int,
-        @Field("contact") contact: String,
-        @Field("phone") phone: String,
-        @Field("province") province: String,
-        @Field("city") city: String,
-        @Field("area") area: String,
-        @Field("town") town: String,
-        @Field("detail") detail: String,
-        @Field("zipCode") zipCode: String
+        @Field("contact") contact: String?,
+        @Field("phone") phone: String?,
+        @Field("province") province: String?,
+        @Field("city") city: String?,
+        @Field("area") area: String?,
+        @Field("town") town: String?,
+        @Field("detail") detail: String?,
+        @Field("zipCode") zipCode: String?
     ): Flowable<BaseBean<Any>>
 
     /***
@@ -248,26 +248,26 @@ interface MineApi {
     fun updateWechat(@Field("wechat") wechat :String):Flowable<BaseBean<Any>>
     //直属下级
     @GET("member/listChildUsers")
-    fun listChildUsers(@Query("currentPage") currentPage:Int,@Query("pageSize") pageSize:Int,@Query("hasFirstOrder") hasFirstOrder:Int,@Query("cpsType:") cpsType:Int?,@Query("keyword") keyword:String):Flowable<BaseBean<Page<User>>>
+    fun listChildUsers(@Query("currentPage") currentPage:Int,@Query("pageSize") pageSize:Int,@Query("hasFirstOrder") hasFirstOrder:Int,@Query("cpsType") cpsType:Int?,@Query("keyword") keyword:String):Flowable<BaseBean<Page<User>>>
     //直属下级报表数据
     @GET("member/getChildUserReport")
-    fun getChildUserReport(@Query("currentPage") currentPage:Int,@Query("pageSize") pageSize: Int,@Query("startDt") startDt:String,@Query("endDt") endDt:String,@Query("memberId") userid: String):Flowable<BaseBean<BillResult>>
+    fun getChildUserReport(@Query("currentPage") currentPage:Int,@Query("pageSize") pageSize: Int,@Query("startDt") startDt:String?,@Query("endDt") endDt:String?,@Query("memberId") userid: String?):Flowable<BaseBean<BillResult>>
     //邀请人下级
     @GET("member/listReferrerChildUsers")
-    fun listReferrerChildUsers(@Query("currentPage") currentPage:Int,@Query("pageSize") pageSize:Int,@Query("hasFirstOrder") hasFirstOrder:Int,@Query("cpsType:") cpsType:Int?,@Query("keyword") keyword:String):Flowable<BaseBean<Page<User>>>
+    fun listReferrerChildUsers(@Query("currentPage") currentPage:Int,@Query("pageSize") pageSize:Int,@Query("hasFirstOrder") hasFirstOrder:Int,@Query("cpsType") cpsType:Int?,@Query("keyword") keyword:String):Flowable<BaseBean<Page<User>>>
     //上级
     @GET("member/getParentUser")
     fun getParentUser():Flowable<BaseBean<User>>
     //上级报表数据
     @GET("member/getParentUserReport")
-    fun getParentUserReport(@Query("currentPage") currentPage:Int,@Query("pageSize") pageSize:Int,@Query("startDt") startDt:String,@Query("endDt") endDt:String):Flowable<BaseBean<BillResult>>
+    fun getParentUserReport(@Query("currentPage") currentPage:Int,@Query("pageSize") pageSize:Int,@Query("startDt") startDt:String?,@Query("endDt") endDt:String?):Flowable<BaseBean<BillResult>>
     //邀请人
     @GET("member/getMyReferrerUser")
     fun getMyReferrerUser():Flowable<BaseBean<User>>
     //客服反馈
     @FormUrlEncoded
     @POST("feedBack/add")
-    fun feedbackAdd(@Field("score") score:Int,@Field("type") type:String,@Field("content") content:String,@Field("image") image:String):Flowable<BaseBean<Any>>
+    fun feedbackAdd(@Field("score") score:Int,@Field("type") type:String,@Field("content") content:String?,@Field("image") image:String?):Flowable<BaseBean<Any>>
 
     //客服反馈
     @GET("feedBack/list?")
@@ -308,13 +308,13 @@ interface MineApi {
 //    memberWallet/listWalletDetails
     @GET("memberWallet/listWalletDetails")
     fun listWalletDetails(
-        @Query("createDt") createDt: String,
+        @Query("createDt") createDt: String?,
         @Query("type") type: String
     ):Flowable<BaseBean<ArrayList<WalletDetail>>>
 //    memberWallet/walletCountInfo
     @GET("memberWallet/walletCountInfo?")
     fun walletCountInfo(
-        @Query("createDt") createDt: String
+        @Query("createDt") createDt: String?
     ):Flowable<BaseBean<WalletCountInfo>>
 //    member-account/idCardInfo
     @GET("member-account/idCardInfo")
@@ -376,10 +376,10 @@ interface MineApi {
     fun getSuggestionKeyword(@Query("region") region:String,@Query("keyword") keyword:String):Flowable<BaseBean<ArrayList<SuggestionKeyword>>>
 //  listMeToOther
     @GET("trade/listMeToOther")
-    fun listMeToOther(@Query("currentPage") currentPage:Int,@Query("pageSize") pageSize:Int,@Query("month") month:String):Flowable<BaseBean<TradePage<Rebate>>>
+    fun listMeToOther(@Query("currentPage") currentPage:Int,@Query("pageSize") pageSize:Int,@Query("month") month:String?):Flowable<BaseBean<TradePage<Rebate>>>
 //  listOtherToMe
     @GET("trade/listOtherToMe")
-    fun listOtherToMe(@Query("currentPage") currentPage:Int,@Query("pageSize") pageSize:Int,@Query("month") month:String):Flowable<BaseBean<TradePage<Rebate>>>
+    fun listOtherToMe(@Query("currentPage") currentPage:Int,@Query("pageSize") pageSize:Int,@Query("month") month:String?):Flowable<BaseBean<TradePage<Rebate>>>
 //  getCommissionAmount
     @GET("commission/countAmount")
     fun getCommissionAmount():Flowable<BaseBean<CommissionAmount>>
@@ -423,16 +423,16 @@ interface MineApi {
 //  addComplain
     @POST("feedBack/addComplain")
     fun addComplain(
-        @Query("productCategory") productCategory:String,
-        @Query("productName") productName: String,
-        @Query("productQuestion") productQuestion:String,
-        @Query("content") content:String,
-        @Query("image") image:String,
-        @Query("image2") image2:String,
-        @Query("image3") image3:String,
-        @Query("image4") image4:String,
-        @Query("image5") image5:String,
-        @Query("image6") image6:String
+        @Query("productCategory") productCategory:String?,
+        @Query("productName") productName: String?,
+        @Query("productQuestion") productQuestion:String?,
+        @Query("content") content:String?,
+        @Query("image") image:String?,
+        @Query("image2") image2:String?,
+        @Query("image3") image3:String?,
+        @Query("image4") image4:String?,
+        @Query("image5") image5:String?,
+        @Query("image6") image6:String?
     ):Flowable<BaseBean<Any>>
 //  getComplain/3
     @GET("feedback/getComplain/{id}")

@@ -87,7 +87,7 @@ class AccountSignActivity :
                 showSuccess("签署成功")
                 // Anyone listening under this class's simple name is told signing finished. The
                 // payload is empty.
-                LiveEventBus.get(AccountSignActivity::class.java.simpleName).post("")
+                LiveEventBus.get<Any>(AccountSignActivity::class.java.simpleName).post("")
                 finish()
             } else if (it == Status.ERROR) {
                 loadService.showCallback(ErrorCallback::class.java)

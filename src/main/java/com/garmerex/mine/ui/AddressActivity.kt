@@ -1,5 +1,6 @@
 package com.garmerex.mine.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.graphics.Color
 import android.os.Bundle
@@ -31,6 +32,7 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.Simple
 /**
  * 收货地址
  */
+@Route(path = "/mine/address")
 class AddressActivity : BaseTitleViewModelActivity<ActivityAddressBinding, AddressViewModel>() {
     private val fragments = ArrayList<Fragment>()
 

@@ -172,7 +172,7 @@ class AddressEditActivity: BaseTitleViewModelActivity<ActivityAddressEditBinding
         viewModule.deleteStatusLiveData.observe(this, Observer {
             // The category is posted on the bus under the Address class name, so listeners can
             // refresh that category's list once the address is deleted.
-            LiveEventBus.get(Address::class.java.simpleName)
+            LiveEventBus.get<Any>(Address::class.java.simpleName)
                 .post(addressCategory)
             finish()
         })
@@ -232,13 +232,13 @@ class AddressEditActivity: BaseTitleViewModelActivity<ActivityAddressEditBinding
 
         if (address == null) {
             viewModule.addressAdd(addressCategory,isDefault,contact = username,phone = userMobile,province = province,
-                city = city,area = area , town = town, detail = detail, postCode = "000000")
+                city = city,area = area , town = town, detail = detail, zipCode = "000000")
         } else {
             // An update keeps the id, type and member id of the original address.
             viewModule.addressUpdate(addressId = address!!.addressId,addressType = address!!.addressType, memberId = address!!.memberId, addressCategory = addressCategory,
                     isDefault = isDefault, contact = username, phone = userMobile,
                     province = province, city = city, area = area, town = town, detail = detail,
-                    postCode = "000000")
+                    zipCode = "000000")
         }
     }
 

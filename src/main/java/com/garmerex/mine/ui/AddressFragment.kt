@@ -131,7 +131,7 @@ class AddressFragment : BaseViewModelFragment<FragmentAddressBinding, AddressVie
                 addressDefault.cloudWarehouseAddress = cloudWarehouseAddress
                 // The result goes back through the bus keyed by the AddressDefault class name,
                 // then the host activity closes.
-                LiveEventBus.get(AddressDefault::class.java.simpleName).post(addressDefault)
+                LiveEventBus.get<Any>(AddressDefault::class.java.simpleName).post(addressDefault)
                 activity?.finish()
             } else {
                 backNormalAddress()
@@ -149,7 +149,7 @@ class AddressFragment : BaseViewModelFragment<FragmentAddressBinding, AddressVie
             val addressDefault =
                 AddressDefault()
             addressDefault.address = listAdapterMy.addressChecked
-            LiveEventBus.get(AddressDefault::class.java.simpleName).post(addressDefault)
+            LiveEventBus.get<Any>(AddressDefault::class.java.simpleName).post(addressDefault)
             activity?.finish()
         }
     }

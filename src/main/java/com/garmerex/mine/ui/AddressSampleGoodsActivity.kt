@@ -108,7 +108,7 @@ class AddressSampleGoodsActivity : BaseTitleViewModelActivity<ActivityAddressSam
     private fun initPop(){
         suggestionKeywordPop=SuggestionKeywordPop(this)
         suggestionKeywordPop.setCallBack(object :SuggestionKeywordPop.CallBack{
-            override fun onResult(result: SuggestionKeyword?) {
+            override fun back(result: SuggestionKeyword?) {
                 // setText below fires afterTextChanged. With the gate closed, picking a suggestion
                 // does not start a new lookup. The gate reopens 100 ms later.
                 canSearchPop=false
@@ -196,7 +196,7 @@ class AddressSampleGoodsActivity : BaseTitleViewModelActivity<ActivityAddressSam
             loadService.showSuccess()
             binding.llSampleGoodsAddress.visibility=View.VISIBLE
             binding.llSampleGoodsAddressAdd.visibility=View.GONE
-            binding.tvPhone.text=it.phone
+            binding.tvPhone.setText(it.phone)
             binding.tvName.text=it.contact
             binding.tvAddressDetail.text=it.detail
         }

@@ -1,5 +1,6 @@
 package com.garmerex.mine.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -27,6 +28,7 @@ import com.lorvinix.library.util.bus.RefreshTrueName
 import com.lorvinix.library.view.ConfirmDialog
 import kotlin.properties.Delegates
 
+@Route(path = "/mine/bankcard")
 class BindBankCardActivity :
     BaseTitleViewModelActivity<ActivityBindBankCardBinding, BindBankCardViewModel>(),
     View.OnClickListener {
@@ -300,7 +302,7 @@ class BindBankCardActivity :
                 city!!,
                 area!!,
                 code,
-                viewModule.getPersonalIdentity4Key(),
+                viewModule.personalIdentity4Key,
             )
         } else if (v == binding.llEmptyBankCard) {
             // A card can be bound only after real-name verification. Otherwise the dialog leads to
@@ -390,6 +392,5 @@ class BindBankCardActivity :
             ) || TextUtils.isEmpty(code))
     }
 
-    override val vmClass: Class<BindBankCardViewModel>
-        get() = BindBankCardViewModel::class.java
+    override fun getVmClass(): Class<BindBankCardViewModel> = BindBankCardViewModel::class.java
 }

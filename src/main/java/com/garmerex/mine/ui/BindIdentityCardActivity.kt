@@ -1,5 +1,6 @@
 package com.garmerex.mine.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.text.Editable
 import android.text.TextUtils
@@ -25,6 +26,7 @@ import com.garvario.picture.PhotoSelectorUtil
 import kotlin.properties.Delegates
 
 //绑定身份证
+@Route(path = "/mine/real_name")
 class BindIdentityCardActivity :
     BaseTitleViewModelActivity<ActivityBindIdentityCardBinding, BindIdentityCardViewModel>(),
     View.OnClickListener {

@@ -1,5 +1,6 @@
 package com.garmerex.mine.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.graphics.Paint
@@ -20,6 +21,7 @@ import com.lorvinix.library.util.GlideUtil
 /**
  *    desc   : 我的下属详情
  */
+@Route(path = "/mine/child_user_detail")
 class ChildUserDetailActivity : BaseTitleViewModelActivity<ActivityChildUserDetailBinding, ChildUserDetailViewModel>(), View.OnClickListener{
 
     var user: User? = null
@@ -128,7 +130,7 @@ class ChildUserDetailActivity : BaseTitleViewModelActivity<ActivityChildUserDeta
     override fun setObserver() {
         // Each emission replaces user, so the copy and dial actions in onClick always read the
         // latest shown data.
-        viewModule.getUserLiveData().observe(this){
+        viewModule.userLiveData.observe(this){
             user = it
             showData(it)
         }

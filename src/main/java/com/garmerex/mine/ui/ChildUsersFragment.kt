@@ -67,7 +67,7 @@ class ChildUsersFragment : BaseViewModelFragment<FragmentChildUsersBinding, Chil
      * Order matters: getListData reads refreshLayoutDelegate and listAdapter, and the observers
      * use loadService, so all three must be set up first.
      */
-    override fun onViewCreated(binding: FragmentChildUsersBinding) {
+    override fun FragmentChildUsersBinding.onViewCreated() {
         initSearchView()
         initSmartRefreshLayoutDelegate()
         initLoadSir()
@@ -148,7 +148,7 @@ class ChildUsersFragment : BaseViewModelFragment<FragmentChildUsersBinding, Chil
         // This cast is valid only because line 109 picks MyChildUserAdapter under the same
         // hasFirstOrder == 1 test. Rank images show only when no keyword is set.
         if(hasFirstOrder==1){
-            (listAdapter as MyChildUserAdapter).isShowRankImage=TextUtils.isEmpty(keyword)
+            (listAdapter as MyChildUserAdapter).showRankImage=TextUtils.isEmpty(keyword)
         }
         viewModule.getChildUsers(
             childUserType,

@@ -217,7 +217,7 @@ class ComplainProductActivity :
         })
     }
 
-    override fun getVmClass(): Class<ComplainProductViewModel>? {
+    override fun getVmClass(): Class<ComplainProductViewModel> {
         return ComplainProductViewModel::class.java
     }
 

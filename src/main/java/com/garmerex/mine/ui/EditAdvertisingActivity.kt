@@ -53,7 +53,7 @@ class EditAdvertisingActivity : BaseTitleViewModelActivity<ActivityEditAdvertisi
                 // The text posted is read from the field when success arrives, then this screen
                 // finishes.
                 val desc = binding.edtAdvertisingDesc.text.toString()
-                LiveEventBus.get("EDIT_ADVERTISING_SUCCESS")
+                LiveEventBus.get<Any>("EDIT_ADVERTISING_SUCCESS")
                         .post(desc)
                 finish()
             }

@@ -65,7 +65,7 @@ class EditGenderActivity : BaseTitleViewModelActivity<ActivityEditGenderBinding,
             if (it == Status.SUCCESS){
                 //修改成功
                 //发送事件
-                LiveEventBus.get("EDIT_GENDER_SUCCESS").post(gender)
+                LiveEventBus.get<Any>("EDIT_GENDER_SUCCESS").post(gender)
                 //finish页面
                 finish()
             }

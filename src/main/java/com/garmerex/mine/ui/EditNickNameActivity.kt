@@ -59,7 +59,7 @@ class EditNickNameActivity : BaseTitleViewModelActivity<ActivityEditNickNameBind
                 //修改成功
                 val nickName = binding.edtNickName.text.toString()
                 //发送事件
-                LiveEventBus.get("EDIT_NICK_NAME_SUCCESS").post(nickName)
+                LiveEventBus.get<Any>("EDIT_NICK_NAME_SUCCESS").post(nickName)
                 //finish页面
                 finish()
             }

@@ -59,7 +59,7 @@ class EditPositionActivity : BaseTitleViewModelActivity<ActivityEditPositionBind
                 //修改成功
                 val positionDesc = binding.edtPositionDesc.text.toString()
                 //发送事件
-                LiveEventBus.get("EDIT_POSITION_SUCCESS").post(positionDesc)
+                LiveEventBus.get<Any>("EDIT_POSITION_SUCCESS").post(positionDesc)
                 //finish页面
                 finish()
             }

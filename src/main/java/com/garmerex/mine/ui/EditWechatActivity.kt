@@ -59,7 +59,7 @@ class EditWechatActivity : BaseTitleViewModelActivity<ActivityEditWechatBinding,
                 //修改成功
                 val wechat = binding.edtWechat.text.toString()
                 //发送事件
-                LiveEventBus.get("EDIT_WECHAT_SUCCESS").post(wechat)
+                LiveEventBus.get<Any>("EDIT_WECHAT_SUCCESS").post(wechat)
                 //finish页面
                 finish()
             }

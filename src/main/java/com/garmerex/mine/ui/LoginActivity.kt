@@ -1,5 +1,6 @@
 package com.garmerex.mine.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.text.Editable
 import android.text.InputType
@@ -26,6 +27,7 @@ import com.tencent.mmkv.MMKV
 import kotlin.properties.Delegates
 import kotlin.reflect.KProperty
 
+@Route(path = "/mine/login")
 class LoginActivity : BaseViewModelActivity<ActivityLoginBinding, LoginViewModel>(),
     View.OnClickListener {
 
@@ -202,7 +204,7 @@ class LoginActivity : BaseViewModelActivity<ActivityLoginBinding, LoginViewModel
      * lifecycle.
      */
     private val timerUtil: TimerUtil by lazy {
-        val timerUtil = TimerUtil(context = this, btnSend = binding.tvGetVerifyCode)
+        val timerUtil = TimerUtil(this, binding.tvGetVerifyCode, 2)
         lifecycle.addObserver(timerUtil)
         timerUtil
     }

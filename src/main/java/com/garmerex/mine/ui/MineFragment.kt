@@ -64,6 +64,7 @@ class MineFragment : BaseViewModelFragment<FragmentMineBinding, MineViewModel>()
         binding.tvSetting.setOnClickListener(this)
         binding.circleImg.setOnClickListener(this)
         binding.imgLookCredit.setOnClickListener(this)
+        binding.imgInvite.setOnClickListener(this)
     }
 
     /**

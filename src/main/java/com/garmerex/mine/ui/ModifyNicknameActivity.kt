@@ -67,6 +67,7 @@ class ModifyNicknameActivity :
                 Status.FAIL, Status.ERROR -> {
                     hideLoadingDialog()
                 }
+                else -> {}
             }
 
         }

@@ -1,5 +1,6 @@
 package com.garmerex.mine.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
@@ -28,6 +29,7 @@ import com.scwang.smartrefresh.layout.util.SmartUtil
 /**
  *  描述：我的评论
  */
+@Route(path = "/mine/my_comment")
 class MyCommentActivity : BaseTitleViewModelActivity<ActivityMyCommentBinding, MyCommentViewModel>(), IFGetData {
 
     lateinit var listAdapter: MyCommentAdapter

@@ -81,7 +81,7 @@ class OrderReportActivity : BaseTitleViewModelActivity<ActivityOrderReportBindin
     override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup) =
         ActivityOrderReportBinding.inflate(inflater, parent, false)
 
-    override fun getVmClass(): Class<OrderReportViewModel>? = OrderReportViewModel::class.java
+    override fun getVmClass(): Class<OrderReportViewModel> = OrderReportViewModel::class.java
 
     fun initLoadSir() {
         // A retry from the error or empty page reloads using the dates currently on the buttons.

@@ -65,6 +65,7 @@ class PrivacyActivity : BaseTitleViewModelActivity<ActivityPrivacyBinding, Priva
                 Status.FAIL, Status.ERROR -> {
                     hideLoadingDialog()
                 }
+                else -> {}
             }
         })
     }

@@ -168,11 +168,11 @@ class RebateDetailActivity : BaseTitleViewModelActivity<ActivityRebateDetailBind
             GlideUtil.fetchHeadImage(binding.circleImageView, it.head)
             binding.tvNickName.text = it.nickName
             binding.tvWechat.text = "微信号码: ${it.wechat}"
-            binding.tvNickName.text = "手机号码: ${it.phone}"
+            binding.tvPhone.text = "手机号码: ${it.phone}"
             // month is encoded as yyyyMM
-            val year = it.month / 100
+            val year = it.getMonth() / 100
             // For example, 202106 gives year 2021 and month 6.
-            val month = it.month % 100
+            val month = it.getMonth() % 100
             // The label follows the type selected when this data arrives.
             when (type) {
                 1 -> {

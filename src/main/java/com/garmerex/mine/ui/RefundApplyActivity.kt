@@ -1,5 +1,6 @@
 package com.garmerex.mine.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -33,6 +34,7 @@ import kotlin.properties.Delegates
 /**
  * 申请售后单页面
  */
+@Route(path = "/mine/refund_apply")
 class RefundApplyActivity : BaseTitleViewModelActivity<ActivityRefundApplyBinding, RefundApplyViewModel>(),
     View.OnClickListener {
     lateinit var addPicAdapter: AddPicAdapter
@@ -170,7 +172,7 @@ class RefundApplyActivity : BaseTitleViewModelActivity<ActivityRefundApplyBindin
     }
 
     fun takePhoto(index: Int) {
-        PhotoSelectorUtil.selectPhoto(this, object : OnResultCallbackListener{
+        PhotoSelectorUtil.selectPhoto(this, object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(result: MutableList<LocalMedia>) {
                 if (result.isNotEmpty()) {
                     val localMedia = result[0]
@@ -318,7 +320,7 @@ class RefundApplyActivity : BaseTitleViewModelActivity<ActivityRefundApplyBindin
                 Status.SUCCESS -> {
                     // Listeners on "refreshRefundOrder" are told to reload before this page
                     // closes.
-                    LiveEventBus.get("refreshRefundOrder").post("")
+                    LiveEventBus.get<Any>("refreshRefundOrder").post("")
                     finish()
                 }
                 else -> {}

@@ -28,11 +28,11 @@ class ResetPasswordActivity : BaseTitleViewModelActivity<ActivityResetPasswordBi
      * The observable callback fires only on assignment, not for the initial "", so the button
      * keeps its layout state until the first text change.
      */
-    var phone by Delegates.observable("") { _, _, _ ->
+    var phone: String by Delegates.observable("") { _, _, _ ->
         binding.btnNextStep.isEnabled = !TextUtils.isEmpty(phone)
     }
 
-    var sms by Delegates.observable("") { _, _, _ ->
+    var sms: String by Delegates.observable("") { _, _, _ ->
         binding.btnCommit.isEnabled = !TextUtils.isEmpty(sms)
     }
 
@@ -105,7 +105,7 @@ class ResetPasswordActivity : BaseTitleViewModelActivity<ActivityResetPasswordBi
             binding.llResetPasswordStep1.visibility = View.VISIBLE
             binding.llResetPasswordStep2.visibility = View.GONE
             binding.llResetPasswordStep3.visibility = View.GONE
-            binding.edtPhone.addTextChangedListener(object : SimpleTextWatcher() {
+            binding.edtPhone.addTextChangedListener(object : SimpleTextWatcher {
                 override fun afterTextChanged(s: Editable?) {
                     // Trimming means input of only spaces counts as empty and leaves the button
                     // disabled.
@@ -126,17 +126,17 @@ class ResetPasswordActivity : BaseTitleViewModelActivity<ActivityResetPasswordBi
         binding.tvGetVerifyCode.setOnClickListener(this)
         binding.btnCommit.setOnClickListener(this)
         binding.btnReset.setOnClickListener(this)
-        binding.etVerifyCode.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.etVerifyCode.addTextChangedListener(object : SimpleTextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 sms = s?.toString()!!.trim()
             }
         })
-        binding.etNewPassword.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.etNewPassword.addTextChangedListener(object : SimpleTextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 newPassword = s?.toString()!!.trim()
             }
         })
-        binding.etNewPassword2.addTextChangedListener(object : SimpleTextWatcher() {
+        binding.etNewPassword2.addTextChangedListener(object : SimpleTextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 newPassword2 = s?.toString()!!.trim()
             }

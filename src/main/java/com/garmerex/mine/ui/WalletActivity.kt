@@ -1,5 +1,6 @@
 package com.garmerex.mine.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -17,6 +18,7 @@ import com.lorvinix.library.util.GlideUtil
 import com.lorvinix.library.util.StringFormatUtil
 import com.lorvinix.library.util.UserUtil
 
+@Route(path = "/mine/wallet")
 class WalletActivity :
     BaseTitleViewModelActivity<ActivityWalletBinding, WalletViewModel>(),
     View.OnClickListener {

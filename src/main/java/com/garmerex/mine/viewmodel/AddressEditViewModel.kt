@@ -18,9 +18,6 @@ import com.lorvinix.library.util.ToastUtil
 class AddressEditViewModel: AddressDataViewModel() {
     val deleteStatusLiveData = MutableLiveData<Status>()
 
-    /**
-     * phone is sent as mobile and detail as address.
-     */
     fun addressAdd(addressCategory: Int, isDefault: Int, contact: String?, phone: String?,
         province: String?, city: String?, area: String?, town: String?, detail: String?, zipCode: String?) {
 
@@ -28,8 +25,8 @@ class AddressEditViewModel: AddressDataViewModel() {
             rx(MineService.apiB.addressAdd(
                 addressCategory = addressCategory,
                 isDefault = isDefault,
-                contact = contact, mobile = phone, province = province, city = city, area = area,
-                town = town, address = detail, zipCode = zipCode),
+                contact = contact, phone = phone, province = province, city = city, area = area,
+                town = town, detail = detail, zipCode = zipCode),
             object : Pipeline<BaseBean<Any>>() {
                 override fun onStart() {
                     showLoading()
@@ -42,7 +39,7 @@ class AddressEditViewModel: AddressDataViewModel() {
                     showSuccess(t.errorMsg)
                     // Broadcasts the category under the Address class name, so screens listening
                     // on that key can reload that category's list.
-                    LiveEventBus.get(Address::class.java.simpleName).post(addressCategory)
+                    LiveEventBus.get<Any>(Address::class.java.simpleName).post(addressCategory)
                 }
 
                 override fun onFail(t: BaseBean<Any>) {
@@ -73,7 +70,7 @@ class AddressEditViewModel: AddressDataViewModel() {
                         hideLoading()
                         status.postValue(Status.SUCCESS)
                         showSuccess(t.errorMsg)
-                        LiveEventBus.get(Address::class.java.simpleName).post(addressCategory)
+                        LiveEventBus.get<Any>(Address::class.java.simpleName).post(addressCategory)
                     }
 
                     override fun onFail(t: BaseBean<Any>) {

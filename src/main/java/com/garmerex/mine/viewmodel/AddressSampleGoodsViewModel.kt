@@ -54,8 +54,8 @@ class AddressSampleGoodsViewModel: AddressDataViewModel() {
         disposables.add(
             rx(MineService.apiB.sampleGoodsAddressAdd(
                 isDefault = isDefault,
-                contact = contact, mobile = phone, province = province, city = city, area = area,
-                town = town, address = detail, zipCode = zipCode),
+                contact = contact, phone = phone, province = province, city = city, area = area,
+                town = town, detail = detail, zipCode = zipCode),
                 object : Pipeline<BaseBean<Any>>() {
                     override fun onStart() {
                         showLoading()

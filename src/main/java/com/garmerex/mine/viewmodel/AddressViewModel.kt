@@ -223,7 +223,7 @@ class AddressViewModel : BaseViewModel() {
                         // The selection is also announced on the bus key "Address", the class's
                         // simple name, with payload 1. This reaches listeners outside this
                         // ViewModel's observers, and they must subscribe with the same key.
-                        LiveEventBus.get(Address::class.java.simpleName)
+                        LiveEventBus.get<Any>(Address::class.java.simpleName)
                             .post(1)
                     }
 

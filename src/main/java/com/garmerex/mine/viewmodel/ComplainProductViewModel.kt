@@ -66,7 +66,7 @@ class ComplainProductViewModel : UploadViewModel() {
                     // An empty string is posted on the event bus under ComplainProduct's simple
                     // name. Listeners registered under that key are told a complaint was added;
                     // the payload itself carries nothing.
-                    val bind = LiveEventBus.get(ComplainProduct::class.java?.simpleName, String::class.java)
+                    val bind = LiveEventBus.get(ComplainProduct::class.java.simpleName, String::class.java)
                     bind.post("")
                 }
 

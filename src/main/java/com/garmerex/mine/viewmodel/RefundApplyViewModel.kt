@@ -54,7 +54,7 @@ class RefundApplyViewModel : UploadViewModel() {
     }
 
     fun getRefundReason(){
-        disposables.add(MineService.apiB.refundReason
+        disposables.add(MineService.apiB.getRefundReason()
             .rx(object :Pipeline<BaseBean<RefundReason>>(){
                 override fun onSuccess(t: BaseBean<RefundReason>) {
                     // A SUCCESS resource is posted only for a non-null result. No loading

@@ -16,7 +16,7 @@ class SellersLicenseViewModel : BaseViewModel() {
     val errorMsg = MutableLiveData<String>()
 
     fun getLicense_2() {
-        disposables.add(MineService.apiB.license
+        disposables.add(MineService.apiB.getLicense()
             .rx(object : Pipeline<BaseBean<String>>() {
                 override fun onStart() {
                     showLoading()

@@ -20,7 +20,7 @@ class WalletDetailViewModel :BaseViewModel(){
    * The list LiveData is posted only when result is non-null, so a null result leaves observers on
    * the previous list while status still reports SUCCESS.
    */
-  fun listWalletDetails(createDt: String, type: String){
+  fun listWalletDetails(createDt: String?, type: String){
     // Kept in disposables so this request is disposed together with the view model's other
     // requests.
     disposables.add(
@@ -49,7 +49,7 @@ class WalletDetailViewModel :BaseViewModel(){
   }
 
   //按月份查询钱包统计信息
-  fun monthMemberStockSummary(createDt: String){
+  fun monthMemberStockSummary(createDt: String?){
     disposables.add(
       MineService.apiB.walletCountInfo(createDt)
         .rx(object : Pipeline<BaseBean<WalletCountInfo>>() {
