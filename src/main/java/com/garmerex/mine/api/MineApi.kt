@@ -50,7 +50,9 @@ import java.util.ArrayList
  * Retrofit service for the mine module. Every call returns Flowable<BaseBean<T>>, so the Retrofit
  * instance needs an RxJava3 call adapter and a converter that can build BaseBean. No request is
  * sent until the Flowable is subscribed, and each new subscription sends a new request.
+ * Map parameters keep their declared value type (Retrofit refuses wildcards).
  */
+@JvmSuppressWildcards
 interface MineApi {
     /**
      * Login is serialized by the configured converter into the request body, not sent as form
