@@ -197,9 +197,9 @@ class RefundApplyActivity : BaseTitleViewModelActivity<ActivityRefundApplyBindin
             when (v) {
                 binding.tvRefundGoodsStatus -> {
                     // 货物状态
-                    val dialog = RefundSimpleDialog(this) { _, value ->
+                    val dialog = RefundSimpleDialog(this) { position, value ->
                         binding.tvRefundGoodsStatus.text = value
-                        refundType = 1
+                        refundType = position + 1
                     }
                     val list = ArrayList<String>().apply {
                         add(getString(R.string.the_goods_have_not_received))
