@@ -4,15 +4,19 @@ import android.Manifest
 import android.app.Activity
 import android.app.Application
 import android.content.Intent
+import android.os.Environment
+import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.widget.FrameLayout
+import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
+import com.liulishuo.filedownloader.services.FileDownloadService
 import com.lorvinix.library.adapter.AddPicAdapter
 import com.lorvinix.library.refresh.IFGetData
 import com.lorvinix.library.refresh.SmartRefreshLayoutDelegate
@@ -20,8 +24,10 @@ import com.lorvinix.library.ui.ImagePreviewActivity
 import com.lorvinix.library.ui.ScanActivity
 import com.lorvinix.library.ui.WebViewActivity
 import com.lorvinix.library.util.CodeUtils
+import com.lorvinix.library.util.FileUtil
 import com.pritera.haigou.TestServer
 import com.scwang.smartrefresh.layout.SmartRefreshLayout
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -30,8 +36,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 import java.io.FileOutputStream
+import java.net.URL
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class LibraryTest {
@@ -59,9 +69,11 @@ class LibraryTest {
         assertEquals("帮助中心", activity.binding.tvTitle.text.toString())
         assertEquals(url, activity.binding.jsWebView.url)
 
-        activity.binding.jsWebView.handleBridgeUrl("yy://handleNativeTitle//%7B%22title%22%3A%22%E6%96%B0%E6%A0%87%E9%A2%98%22%7D")
+        // the page's bridge calls arrive as url loads in the system engine's client
+        val engine = activity.binding.jsWebView.getChildAt(0) as android.webkit.WebView
+        engine.webViewClient.shouldOverrideUrlLoading(engine, "yy://handleNativeTitle//%7B%22title%22%3A%22%E6%96%B0%E6%A0%87%E9%A2%98%22%7D")
         assertEquals("新标题", activity.binding.tvTitle.text.toString())
-        activity.binding.jsWebView.handleBridgeUrl("yy://handleNativePage//%7B%22page%22%3A%22%2Fmine%22%7D")
+        engine.webViewClient.shouldOverrideUrlLoading(engine, "yy://handleNativePage//%7B%22page%22%3A%22%2Fmine%22%7D")
         assertTrue(activity.isFinishing)
 
         WebViewActivity.getInstance(opener, "关于", url)
@@ -78,6 +90,19 @@ class LibraryTest {
         assertEquals("2/3", activity.binding.tvPosition.text.toString())
         activity.binding.vpImages.currentItem = 2
         assertEquals("3/3", activity.binding.tvPosition.text.toString())
+
+        // Saving goes through FileDownloader, which starts (does not bind) its service in this
+        // process; Robolectric only records a started service, so the test creates it as the
+        // system would.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        activity.binding.tvSaveImage.performClick()
+        TestServer.await { shadowOf(app).peekNextStartedService() != null }
+        Robolectric.buildService(FileDownloadService.SharedMainProcessService::class.java, shadowOf(app).nextStartedService).create().startCommand(0, 1)
+        // its callbacks reach the main looper in batches sent 10 ms ahead, so the paused clock is moved on
+        TestServer.await { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10)); ShadowToast.getLatestToast() != null }
+        val saved = FileUtil.getImageFilePath(urls[2])
+        assertEquals(app.getString(R.string.save_image_s, saved.parent), ShadowToast.getLatestToast().view!!.findViewById<TextView>(R.id.tvTip).text.toString())
+        assertArrayEquals(URL(urls[2]).readBytes(), saved.readBytes())
     }
 
     @Test

@@ -211,7 +211,7 @@ class ImagePreviewActivity : BaseViewBindingActivity<ActivityImagePreviewBinding
 
                 override fun connected(
                     task: BaseDownloadTask,
-                    etag: String,
+                    etag: String?,
                     isContinue: Boolean,
                     soFarBytes: Int,
                     totalBytes: Int
