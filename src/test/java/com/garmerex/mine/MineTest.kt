@@ -106,6 +106,7 @@ class MineTest {
         login.binding.imgLogin.performClick()
         assertEquals(login.getString(R.string.please_read_and_agree_agreement_text), toast())
         login.binding.cbAgreement.isChecked = true
+        pause()
         login.binding.imgLogin.performClick()
         await { toast() == "密码错误" }
         assertFalse(UserUtil.isLogin())
