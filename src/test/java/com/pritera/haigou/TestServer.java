@@ -38,9 +38,14 @@ public final class TestServer {
     /** Starts fresh and logs the seed member in: the app's login client keeps the token, UserUtil the user. */
     public static User login() throws Exception {
         start();
+        return switchTo(PHONE);
+    }
+
+    /** Logs another seed member in on the running backend, keeping its state. */
+    public static User switchTo(String phone) throws Exception {
         ClientFactory f = ClientFactory.INSTANCE;
         OkHttpClient client = f.createOkHttpClient(-1, f.createLoginInterceptor(), 10, 10, 10);
-        FormBody form = new FormBody.Builder().add("phone", PHONE).add("password", PASSWORD).build();
+        FormBody form = new FormBody.Builder().add("phone", phone).add("password", PASSWORD).build();
         Request request = new Request.Builder().url(UrlUtils.fetchBaseUrl_B() + "login/weixinBindLogin").post(form).build();
         try (Response response = client.newCall(request).execute()) {
             BaseBean<User> bean = new Gson().fromJson(response.body().string(), new TypeToken<BaseBean<User>>() {}.getType());

@@ -79,14 +79,14 @@ interface ContractApi {
     fun contractGetBuyerOrder(
         @Query("currentPage") currentPage: Int?,
         @Query("pageSize") pageSize: Int?,
-        @Query("contractNum") contractNum: String
+        @Query("contractNum") contractNum: String?
     ): Flowable<BaseBean<Page<ContractOrder>>>
 
     @GET("contract/getSellerOrder")
     fun contractGetSellerOrder(
         @Query("currentPage") currentPage: Int?,
         @Query("pageSize") pageSize: Int?,
-        @Query("contractNum") contractNum: String
+        @Query("contractNum") contractNum: String?
     ): Flowable<BaseBean<Page<ContractOrder>>>
 
     /**
@@ -96,14 +96,14 @@ interface ContractApi {
     fun contractGetPartnerOrder(
         @Query("currentPage") currentPage: Int?,
         @Query("pageSize") pageSize: Int?,
-        @Query("contractNum") contractNum: String
+        @Query("contractNum") contractNum: String?
     ): Flowable<BaseBean<ArrayList<ContractPartnerOrder>>>
 
     @GET("contract/listPartnerContract")
     fun listPartnerContract(
         @Query("currentPage") currentPage: Int?,
         @Query("pageSize") pageSize: Int?,
-        @Query("contractNum") contractNum: String
+        @Query("contractNum") contractNum: String?
     ): Flowable<BaseBean<ArrayList<ContractPartnerOrder>>>
 
     @GET("contract/get")
@@ -139,14 +139,14 @@ interface ContractApi {
     fun pageBuyerDoingOrder(
         @Query("currentPage") currentPage: Int?,
         @Query("pageSize") pageSize: Int?,
-        @Query("contractNum") contractNum: String
+        @Query("contractNum") contractNum: String?
     ): Flowable<BaseBean<Page<ContractOrder>>>
 
     @GET("contract/pageSellerDoingOrder")
     fun pageSellerDoingOrder(
         @Query("currentPage") currentPage: Int?,
         @Query("pageSize") pageSize: Int?,
-        @Query("contractNum") contractNum: String
+        @Query("contractNum") contractNum: String?
     ): Flowable<BaseBean<Page<ContractOrder>>>
 
     @GET("contract/contractService")
@@ -161,8 +161,8 @@ interface ContractApi {
      * map takes non-null values only.
      */
     @POST("contract/calcOrder")
-    fun calcOrder(@Body params: Map<String, Any?>): Flowable<BaseBean<CalcOrder>>
+    fun calcOrder(@Body params: Map<String, @JvmSuppressWildcards Any?>): Flowable<BaseBean<CalcOrder>>
 
     @POST("contract/submit")
-    fun submit(@Body params: Map<String, Any>): Flowable<BaseBean<String>>
+    fun submit(@Body params: Map<String, @JvmSuppressWildcards Any>): Flowable<BaseBean<String>>
 }

@@ -238,7 +238,7 @@ class ContractActivity : BaseTitleViewModelActivity<ActivityContractBinding, Con
             // Confirming applies the chosen type to every page and reloads them all, not just the
             // visible one.
             for(fragment in fragments){
-                fragment.setContractType(contractType)
+                fragment.contractType = contractType
                 fragment.getData()
             }
 

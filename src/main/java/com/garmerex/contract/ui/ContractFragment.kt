@@ -134,7 +134,7 @@ class ContractFragment : BaseViewModelFragment<FragmentContractBinding, Contract
         viewModule.status.observe(this) { refreshLayoutDelegate.refreshComplete() }
         viewModule.contractListLiveData.observe(
             this
-        ) { list: List<Contract?>? ->
+        ) { list: List<Contract>? ->
             if (list.isNullOrEmpty()&& refreshLayoutDelegate.isFirstPage) {
                 loadService.showCallback(EmptyCallback::class.java)
             } else {

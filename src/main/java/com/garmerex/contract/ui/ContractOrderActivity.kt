@@ -151,8 +151,8 @@ class ContractOrderActivity :
     private fun initSmartRefreshLayoutDelegate() {
         listAdapter =
             ContractOrderAdapter { this.notifyBottomLayoutChange() }
-        listAdapter.setSeller(isSeller)
-        listAdapter.setLook(isLook)
+        listAdapter.isSeller = isSeller
+        listAdapter.isLook = isLook
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation =
             RecyclerView.VERTICAL //设置RecyclerView 布局方式为竖直布局Vertical  (LinearLayoutManager.VERTICAL等价于RecyclerView.VERTICAL)
@@ -227,7 +227,7 @@ class ContractOrderActivity :
             { status: Status? -> refreshLayoutDelegate.refreshComplete() })
         // An empty result counts as "no data" only on the first page. An empty later page just
         // means paging has reached the end, so the rows already shown stay.
-        viewModule.getContractOrderListLiveData().observe(this, { secondList ->
+        viewModule.contractOrderListLiveData.observe(this, { secondList ->
             if ((secondList == null || secondList.isEmpty()) && refreshLayoutDelegate.isFirstPage()) {
                 loadService.showCallback(EmptyCallback::class.java)
             } else {
@@ -271,7 +271,7 @@ class ContractOrderActivity :
         contractOrderEvent.list = checkedOrders
         // The event is keyed by the simple class name; receivers must subscribe with the same key.
         // The screen closes right after posting.
-        LiveEventBus.get(ContractOrderEvent::class.java.simpleName)
+        LiveEventBus.get<ContractOrderEvent>(ContractOrderEvent::class.java.simpleName)
             .post(contractOrderEvent)
         finish()
     }
@@ -293,7 +293,7 @@ class ContractOrderActivity :
             getBinding().tvContractOrderTop.visibility = View.VISIBLE
             val txt1: String = list.size.toString()
             val txt2 = getString(R.string.rmb_s, OrderUtil.getTotalMoneySum(list as ArrayList<ContractOrder>))
-            getBinding().tvContractOrderTop.text = "$txt1个订单，总计$txt2"
+            getBinding().tvContractOrderTop.text = "${txt1}个订单，总计$txt2"
         } else {
                 // With a contract number, the selection bar stays hidden even in choose mode.
                 if (TextUtils.isEmpty(contractNum)) {

@@ -116,7 +116,7 @@ class ContractPartnerOrderActivity : BaseTitleViewModelActivity<ActivityContract
     private fun initSmartRefreshLayoutDelegate() {
         // Toggling an item's check in the adapter recomputes the bottom totals.
         listAdapter = ContractPartnerOrderAdapter({ notifyBottomLayoutChange() })
-        listAdapter.setLook(isLook)
+        listAdapter.isLook = isLook
         val layoutManager = LinearLayoutManager(this)
         layoutManager.orientation = RecyclerView.VERTICAL
         val padding = SmartUtil.dp2px(15f)
@@ -223,7 +223,7 @@ class ContractPartnerOrderActivity : BaseTitleViewModelActivity<ActivityContract
         val listChecked = OrderUtil.getCheckedPartnerOrders(ordersChecked)
         // The event key is the event's simple class name, so receivers must subscribe with that
         // same key.
-        LiveEventBus.get(ContractPartnerOrderEvent::class.java.simpleName)
+        LiveEventBus.get<ContractPartnerOrderEvent>(ContractPartnerOrderEvent::class.java.simpleName)
             .post(ContractPartnerOrderEvent().apply {
                 this.list = listChecked
             })

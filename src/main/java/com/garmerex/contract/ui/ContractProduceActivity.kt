@@ -184,7 +184,7 @@ class ContractProduceActivity :
     override fun setObserver() {
         viewModule.contractNumLiveData.observe(this) {
             //合同创建成功后，刷新合同列表
-            LiveEventBus.get("CONTRACT_SUBMIT_SUCCESS").post("")
+            LiveEventBus.get<String>("CONTRACT_SUBMIT_SUCCESS").post("")
             ContractConfirmActivity.newInstance(this, it)
             // Finishing here means going back from the confirm screen does not return to this
             // form.

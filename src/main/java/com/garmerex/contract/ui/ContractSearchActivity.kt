@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.garmerex.contract.R
 import com.garmerex.contract.adapter.ContractAdapter
 import com.garmerex.contract.bean.Contract
@@ -32,6 +33,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 
+@Route(path = "/contract/list")
 class ContractSearchActivity : BaseTitleViewModelActivity<ActivityContractSearchBinding, ContractViewModel>(), View.OnClickListener, IFGetData {
 
     override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): ActivityContractSearchBinding {
@@ -116,7 +118,7 @@ class ContractSearchActivity : BaseTitleViewModelActivity<ActivityContractSearch
     override fun onClick(v: View?) {
         when (v) {
             binding.imgContractCreate -> {
-                val contract = viewModule.getIdentityLiveData().value
+                val contract = viewModule.identityLiveData.value
                 // Identity not loaded yet: the tap only starts the fetch, and the user must tap
                 // again once it arrives.
                 if (contract == null) {
@@ -142,7 +144,7 @@ class ContractSearchActivity : BaseTitleViewModelActivity<ActivityContractSearch
     override fun setObserver() {
         // Any status other than SUCCESS shows the error page. Its retry reruns getIdentity, as
         // registered in initLoadSir.
-        viewModule.getStatus().observe(this) {
+        viewModule.status.observe(this) {
             if (it == Status.SUCCESS) {
                 loadService.showSuccess()
             } else {
@@ -150,7 +152,7 @@ class ContractSearchActivity : BaseTitleViewModelActivity<ActivityContractSearch
             }
         }
 
-        viewModule.getIdentityLiveData().observe(this) {
+        viewModule.identityLiveData.observe(this) {
             // Runs on every identity emission. It builds the list, loads the first page, resets
             // the date panel and binds all filter listeners.
             initSmartRefreshLayoutDelegate(it)
@@ -211,11 +213,11 @@ class ContractSearchActivity : BaseTitleViewModelActivity<ActivityContractSearch
             }
         }
 
-        viewModule.getRefreshListStatus().observe(this) {
+        viewModule.refreshListStatus.observe(this) {
             refreshLayoutDelegate.refreshComplete()
         }
 
-        viewModule.getContractListLiveData().observe(this) {
+        viewModule.contractListLiveData.observe(this) {
             // An empty result shows the empty page only on the first page. An empty later page is
             // passed to render like any other.
             if ((it == null || it.isEmpty()) && refreshLayoutDelegate.isFirstPage()) {
@@ -248,7 +250,7 @@ class ContractSearchActivity : BaseTitleViewModelActivity<ActivityContractSearch
 
         // refreshLayoutDelegate is only assigned in the identity observer, so listing must wait
         // for identity. That observer then builds the list and calls back here.
-        if (viewModule.getIdentityLiveData().value == null) {
+        if (viewModule.identityLiveData.value == null) {
             viewModule.getIdentity()
             return
         }

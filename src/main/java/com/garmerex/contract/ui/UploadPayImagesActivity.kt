@@ -67,7 +67,7 @@ class UploadPayImagesActivity : BaseTitleViewModelActivity<ActivityContractUploa
     }
 
     fun takePhoto() {
-        PhotoSelectorUtil.selectPhoto(this, object : OnResultCallbackListener {
+        PhotoSelectorUtil.selectPhoto(this, object : OnResultCallbackListener<LocalMedia> {
             override fun onResult(selectList: MutableList<LocalMedia>) {
                 if (selectList.isNotEmpty()) {
                     // For a cropped image, the cropped file is uploaded instead of the original.
@@ -111,7 +111,7 @@ class UploadPayImagesActivity : BaseTitleViewModelActivity<ActivityContractUploa
             if (status == Status.SUCCESS) {
                 // The payload is an empty string. Only the event on this class's simple name
                 // matters to observers.
-                LiveEventBus.get(UploadPayImagesActivity::class.java.simpleName).post("")
+                LiveEventBus.get<String>(UploadPayImagesActivity::class.java.simpleName).post("")
                 finish()
             }
         }
@@ -120,7 +120,7 @@ class UploadPayImagesActivity : BaseTitleViewModelActivity<ActivityContractUploa
         payMethodAdapter = ContractPayMethodAdapter(this, compTypeList)
         binding.tvPayMethod.adapter = payMethodAdapter
         binding.tvPayMethod.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(adapterView: AdapterView<*>?, view: View, i: Int, l: Long) {
+            override fun onItemSelected(adapterView: AdapterView<*>?, view: View?, i: Int, l: Long) {
                 // payMethod is looked up by position in compTypeList, so the spinner adapter must
                 // keep that list's order.
                 payMethod = compTypeList[i]

@@ -26,7 +26,7 @@ class ContractConfirmViewModel : BaseViewModel() {
      * 合同查看
      */
     fun contractGet(showMsg: Boolean, contractNum: String) {
-        disposables.add(rx(com.garmerex.contract.api.ContractService.getApiB().contractGet(showMsg, contractNum), object : Pipeline<BaseBean<Contract>>() {
+        disposables.add(rx(com.garmerex.contract.api.ContractService.apiB.contractGet(showMsg, contractNum), object : Pipeline<BaseBean<Contract>>() {
 
             override fun onStart() {
                 showLoading()
@@ -56,7 +56,7 @@ class ContractConfirmViewModel : BaseViewModel() {
     fun contractService() {
         // Only onSuccess is overridden, so this request shows no loading indicator and leaves
         // start, fail and error to Pipeline's own handling.
-        disposables.add(rx(com.garmerex.contract.api.ContractService.getApiB().contractService(), object : Pipeline<BaseBean<ContractService>>() {
+        disposables.add(rx(com.garmerex.contract.api.ContractService.apiB.contractService(), object : Pipeline<BaseBean<ContractService>>() {
 
             override fun onSuccess(t: BaseBean<ContractService>) {
                 // Unlike contractGet, a null result is posted as is.
@@ -71,21 +71,21 @@ class ContractConfirmViewModel : BaseViewModel() {
     fun buyerConfirm(contractNum: String) {
         // Shares pipeline with sellerConfirm and sellerRevoke, so a Status.SUCCESS does not say
         // which action succeeded.
-        disposables.add(rx(com.garmerex.contract.api.ContractService.getApiB().buyerConfirm(contractNum), pipeline))
+        disposables.add(rx(com.garmerex.contract.api.ContractService.apiB.buyerConfirm(contractNum), pipeline))
     }
 
     /**
      * 卖家确认合同
      */
     fun sellerConfirm(contractNum: String) {
-        disposables.add(rx(com.garmerex.contract.api.ContractService.getApiB().sellerConfirm(contractNum), pipeline))
+        disposables.add(rx(com.garmerex.contract.api.ContractService.apiB.sellerConfirm(contractNum), pipeline))
     }
 
     /**
      * 卖家撤回报价
      */
     fun sellerRevoke(contractNum: String) {
-        disposables.add(rx(com.garmerex.contract.api.ContractService.getApiB().sellerRevoke(contractNum), pipeline))
+        disposables.add(rx(com.garmerex.contract.api.ContractService.apiB.sellerRevoke(contractNum), pipeline))
     }
 
     /**
@@ -94,7 +94,7 @@ class ContractConfirmViewModel : BaseViewModel() {
     fun createPdf(contractNum: String) {
         disposables.add(
             rx(
-                com.garmerex.contract.api.ContractService.getApiB().createPdf(contractNum),
+                com.garmerex.contract.api.ContractService.apiB.createPdf(contractNum),
                 object : Pipeline<BaseBean<ContractPdf>>() {
 
                     override fun onStart() {

@@ -33,10 +33,10 @@ class ContractCreateViewModel : BaseViewModel() {
         // Both endpoints return the same paged type, so one pipeline handles either.
         val flowable = if (isSeller) {
             // 卖家获取报价中的订单
-            ContractService.getApiB().pageSellerDoingOrder(currentPage, pageSize, contractNum)
+            ContractService.apiB.pageSellerDoingOrder(currentPage, pageSize, contractNum)
         } else {
             // 买家获取采购中的订单
-            ContractService.getApiB().pageBuyerDoingOrder(currentPage, pageSize, contractNum)
+            ContractService.apiB.pageBuyerDoingOrder(currentPage, pageSize, contractNum)
         }
 
         disposables.add(rx(flowable, object : Pipeline<BaseBean<Page<ContractOrder>>>() {
@@ -73,7 +73,7 @@ class ContractCreateViewModel : BaseViewModel() {
     fun getContractPartnerOrderList(currentPage: Int? = null, pageSize: Int? = null, contractNum: String? = null) {
 
         // Partner orders come back as a plain ArrayList, not a Page.
-        disposables.add(rx(ContractService.getApiB().listPartnerContract(currentPage, pageSize, contractNum), object : Pipeline<BaseBean<ArrayList<ContractPartnerOrder>>>() {
+        disposables.add(rx(ContractService.apiB.listPartnerContract(currentPage, pageSize, contractNum), object : Pipeline<BaseBean<ArrayList<ContractPartnerOrder>>>() {
 
             override fun onSuccess(t: BaseBean<ArrayList<ContractPartnerOrder>>) {
                 status.postValue(Status.SUCCESS)
@@ -97,7 +97,7 @@ class ContractCreateViewModel : BaseViewModel() {
      * 计算合同订单
      */
     fun calcOrder(params: Map<String, Any> ) {
-        disposables.add(rx(ContractService.getApiB().calcOrder(params), object : Pipeline<BaseBean<CalcOrder>>() {
+        disposables.add(rx(ContractService.apiB.calcOrder(params), object : Pipeline<BaseBean<CalcOrder>>() {
 
             // Overridden empty so recalculation shows no loading; no status is posted for this
             // request either.

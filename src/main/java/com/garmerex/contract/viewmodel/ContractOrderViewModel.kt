@@ -32,19 +32,19 @@ class ContractOrderViewModel : BaseViewModel() {
             // 卖家获取报价中的订单
             if (TextUtils.isEmpty(contractNum)) {
                 // 报价中的订单
-                ContractService.getApiB().pageSellerDoingOrder(currentPage, pageSize, contractNum)
+                ContractService.apiB.pageSellerDoingOrder(currentPage, pageSize, contractNum)
             } else {
                 // 搜索查看订单
-                ContractService.getApiB().contractGetSellerOrder(currentPage, pageSize, contractNum)
+                ContractService.apiB.contractGetSellerOrder(currentPage, pageSize, contractNum)
             }
         } else {
             // 买家获取采购中的订单
             if (TextUtils.isEmpty(contractNum)) {
                 // 采购中的订单
-                ContractService.getApiB().pageBuyerDoingOrder(currentPage, pageSize, contractNum)
+                ContractService.apiB.pageBuyerDoingOrder(currentPage, pageSize, contractNum)
             } else {
                 // 搜索查看订单
-                ContractService.getApiB().contractGetBuyerOrder(currentPage, pageSize, contractNum)
+                ContractService.apiB.contractGetBuyerOrder(currentPage, pageSize, contractNum)
             }
         }
 

@@ -28,10 +28,10 @@ class ContractPartnerOrderViewModel : BaseViewModel() {
         // TextUtils.isEmpty treats null and "" alike, so both load the plain partner list.
         val flowable = if (TextUtils.isEmpty(contractNum)) {
             // 合作人订单列表
-            ContractService.getApiB().listPartnerContract(currentPage, pageSize, contractNum)
+            ContractService.apiB.listPartnerContract(currentPage, pageSize, contractNum)
         } else {
             // 搜索查看订单
-            ContractService.getApiB().contractGetPartnerOrder(currentPage, pageSize, contractNum)
+            ContractService.apiB.contractGetPartnerOrder(currentPage, pageSize, contractNum)
         }
 
         disposables.add(rx(flowable, object : Pipeline<BaseBean<ArrayList<ContractPartnerOrder>>>() {

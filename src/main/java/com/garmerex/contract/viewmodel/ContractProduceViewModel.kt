@@ -21,7 +21,7 @@ class ContractProduceViewModel : BaseViewModel() {
      */
     fun submit(params: Map<String, Any>) {
 
-        disposables.add(rx(ContractService.getApiB().submit(params), object : Pipeline<BaseBean<String>>() {
+        disposables.add(rx(ContractService.apiB.submit(params), object : Pipeline<BaseBean<String>>() {
 
             override fun onStart() {
                 showLoading()

@@ -1,4 +1,4 @@
-package com.lorvinix.library.view;
+package com.lorvinix.library.view.viewpager;
 
 import android.content.Context;
 import android.util.AttributeSet;
