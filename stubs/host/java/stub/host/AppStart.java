@@ -1,12 +1,14 @@
 // Stand-in for the Android device: starts the backend replacement, then runs the app under
 // Robolectric as Android would (the manifest's Application, then the launcher activity, or the
-// screen named by -Dscreen=<activity class or ARouter path>), prints the activity that shows with
-// its visible texts, and saves a screenshot PNG under target/screens/.
+// screen named by -Dscreen=<activity class or ARouter path>), plays the user's input given by
+// -Dinput="click:<view id>;type:<view id>=<text>;back" on whatever shows, prints the activity that
+// shows (and a dialog over it) with its visible texts, and saves a screenshot PNG under
+// target/screens/.
 package stub.host;
 
-import stub.server.Backend;
-
 import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -24,73 +26,123 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
 import java.util.ArrayList;
+import java.util.Deque;
 import java.util.List;
 
-
+import stub.server.Backend;
 
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStart {
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+    /** The activities shown, the top one last, as the device's back stack. */
+    private final Deque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
 
     @Test
     public void start() throws Exception {
         int port = Backend.start(0);
         System.setProperty("haigou.server", "http://127.0.0.1:" + port + "/");
         try {
-            Activity shown = open(System.getProperty("screen", ""));
+            show(open(System.getProperty("screen", "")));
             settle();
-            shown = top(shown);
-            report(shown);
+            for (String step : System.getProperty("input", "").split(";")) {
+                if (!step.isBlank()) {
+                    play(step.trim());
+                    settle();
+                }
+            }
+            report();
         } finally {
             Backend.stop();
         }
     }
 
-    /** Starts the named screen, or the launcher activity when none is named. */
-    private Activity open(String screen) throws Exception {
-        android.content.Context app = ApplicationProvider.getApplicationContext();
-        Intent intent;
+    /** The intent of the named screen, or of the launcher activity when none is named. */
+    private Intent open(String screen) throws Exception {
         if (screen.isEmpty()) {
-            intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        } else if (screen.startsWith("/")) {
+            Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+            if (intent == null) throw new IllegalStateException("the manifest names no launcher activity");
+            return intent;
+        }
+        if (screen.startsWith("/")) {
             ARouter.getInstance().build(screen).navigation();
-            intent = Shadows.shadowOf((android.app.Application) app).getNextStartedActivity();
+            Intent intent = Shadows.shadowOf(app).getNextStartedActivity();
             if (intent == null) throw new IllegalArgumentException("no screen has the route " + screen);
-        } else {
-            intent = new Intent(app, Class.forName(screen));
+            return intent;
         }
-        if (intent == null) throw new IllegalStateException("the manifest names no launcher activity");
+        return new Intent(app, Class.forName(screen));
+    }
+
+    private void show(Intent intent) throws Exception {
+        if (!stack.isEmpty()) stack.peekLast().pause().stop();
         Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        stack.addLast(Robolectric.buildActivity(cls, intent).setup());
     }
 
-    /** Lets the main looper run while answers from the server arrive. */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 30; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(100);
+    /** Lets the main looper run while answers arrive, then follows started and finished activities. */
+    private void settle() throws Exception {
+        for (int round = 0; round < 10; round++) {
+            for (int i = 0; i < 10; i++) {
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(50);
+            }
+            Intent next = null;
+            for (ActivityController<? extends Activity> c : stack) {
+                Intent started = Shadows.shadowOf(c.get()).getNextStartedActivity();
+                if (started != null) next = started;
+            }
+            if (next == null) next = Shadows.shadowOf(app).getNextStartedActivity();
+            if (next != null && next.getComponent() != null) {
+                show(next);
+                continue;
+            }
+            if (stack.size() > 1 && stack.peekLast().get().isFinishing()) {
+                stack.removeLast().pause().stop().destroy();
+                stack.peekLast().restart().resume();
+                continue;
+            }
+            return;
         }
     }
 
-    /** Follows the activities that the shown one started, as the device would show them. */
-    private Activity top(Activity shown) throws Exception {
-        for (int i = 0; i < 5; i++) {
-            Intent next = Shadows.shadowOf(shown).getNextStartedActivity();
-            if (next == null) next = Shadows.shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) return shown;
-            Class<? extends Activity> cls = Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class);
-            shown = Robolectric.buildActivity(cls, next).setup().get();
-            settle();
+    private void play(String step) {
+        Activity top = stack.peekLast().get();
+        if (step.equals("back")) {
+            top.onBackPressed();
+            return;
         }
-        return shown;
+        String[] kv = step.split(":", 2);
+        String target = kv.length > 1 ? kv[1] : "";
+        String text = null;
+        if (kv[0].equals("type")) {
+            int eq = target.indexOf('=');
+            text = target.substring(eq + 1);
+            target = target.substring(0, eq);
+        }
+        int id = app.getResources().getIdentifier(target, "id", app.getPackageName());
+        View view = null;
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (id != 0 && dialog != null && dialog.isShowing()) view = dialog.findViewById(id);
+        if (id != 0 && view == null) view = top.findViewById(id);
+        if (view == null) throw new IllegalArgumentException("no view " + target + " on " + top.getClass().getName());
+        if (text != null) {
+            ((TextView) view).setText(text);
+        } else {
+            view.performClick();
+        }
     }
 
-    private void report(Activity activity) throws Exception {
+    private void report() throws Exception {
+        Activity activity = stack.peekLast().get();
         View root = activity.getWindow().getDecorView();
         List<String> texts = new ArrayList<>();
         collect(root, texts);
@@ -98,7 +150,23 @@ public class AppStart {
         for (String text : texts) System.out.println("  " + text);
         int width = Math.max(root.getWidth(), 1), height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        root.draw(canvas);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing() && dialog.getOwnerActivity() != null
+                && dialog.getOwnerActivity() != activity) dialog = null;
+        if (dialog != null && dialog.isShowing()) {
+            View over = dialog.getWindow().getDecorView();
+            texts.clear();
+            collect(over, texts);
+            System.out.println("DIALOG " + dialog.getClass().getName());
+            for (String text : texts) System.out.println("  " + text);
+            canvas.drawColor(0x66000000);
+            canvas.save();
+            canvas.translate((width - over.getWidth()) / 2f, (height - over.getHeight()) / 2f);
+            over.draw(canvas);
+            canvas.restore();
+        }
         File dir = new File("target/screens");
         dir.mkdirs();
         File png = new File(dir, activity.getClass().getSimpleName() + ".png");
