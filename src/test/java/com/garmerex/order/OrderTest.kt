@@ -147,7 +147,7 @@ class OrderTest {
         srl.dispatchTouchEvent(MotionEvent.obtain(t, t + 200, MotionEvent.ACTION_UP, 100f, 10f, 0))
         await { ids(received) == listOf("O2", "O1") }
 
-        TestServer.login("13800000003") // 1004 bought the 2C order O15
+        TestServer.switchTo("13800000003") // 1004 bought the 2C order O15
         ARouterUtil.navigateToOrderList2C(0)
         val c2 = started(OrderViewPagerActivity::class.java)
         await { ids(list(c2, OrderType.OrderListTypeWaitPay)) == listOf("O15") }
@@ -221,7 +221,7 @@ class OrderTest {
         started(OrderSellerDeliverActivity::class.java).binding.btnConfirmDeliver.performClick()
         sure()
         await { d.isFinishing && status("O6") == 4 }
-        TestServer.login("13800000003")
+        TestServer.switchTo("13800000003")
         val buyer = detail("O6", false)
         buyer.binding.btnBottom.performClick()
         sure()
@@ -260,7 +260,7 @@ class OrderTest {
         OrderSinglePageActivity.getInstance(host, true, OrderType.OrderListTypeError, "无效订单")
         val error = started(OrderSinglePageActivity::class.java)
         await { ids(error.fragment) == listOf("O12") }
-        TestServer.login("13800000003")
+        TestServer.switchTo("13800000003")
         OrderSinglePageActivity.getInstance(host, false, OrderType.OrderListTypeClosed, "已关闭")
         val closed = started(OrderSinglePageActivity::class.java)
         await { ids(closed.fragment) == listOf("O13") }
@@ -300,7 +300,7 @@ class OrderTest {
     fun activityOrderPaymentStaysUnpaidAndPaidOneIsRefunded() {
         TestServer.login()
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
-        TestServer.login("13800000003")
+        TestServer.switchTo("13800000003")
         val unpaid = detail("O15", false, true)
         unpaid.binding.btnBottom.performClick()
         val pay = { ShadowDialog.getLatestDialog() as? PayDialog }
@@ -311,7 +311,7 @@ class OrderTest {
         assertFalse(unpaid.isFinishing)
         assertEquals(2, status("O15"))
 
-        TestServer.login("13800000002")
+        TestServer.switchTo("13800000002")
         val paid = detail("O14", false, true)
         assertEquals("立即退款", paid.binding.btnBottom.text.toString())
         paid.binding.btnBottom.performClick()
@@ -328,7 +328,7 @@ class OrderTest {
         sure()
         await { shipped.isFinishing }
         assertEquals(5, status("O8"))
-        TestServer.login("13800000002")
+        TestServer.switchTo("13800000002")
         val invalid = detail("O12", false)
         assertEquals("取消订单", invalid.binding.btnBottomGray1.text.toString())
         invalid.binding.btnBottomGray1.performClick()
@@ -340,14 +340,14 @@ class OrderTest {
     @Test
     fun sellerConfirmsPaymentThenMakesAnOrderInvalid() {
         TestServer.login()
-        TestServer.login("13800000000")
+        TestServer.switchTo("13800000000")
         val a = detail("O16", true)
         a.binding.edtExpress.setText("顺丰速运")
         a.binding.edtSellerRemark.setText("今日发出")
         a.binding.btnBottom.performClick()
         await { a.isFinishing && status("O16") == 3 && Backend.str(order("O16"), "sellerRemark") == "今日发出" }
         assertEquals("顺丰速运", Backend.str(order("O16"), "expressName"))
-        TestServer.login(TestServer.PHONE)
+        TestServer.switchTo(TestServer.PHONE)
         val b = detail("O10", true)
         assertEquals("设为无效订单", b.binding.btnBottomGray1.text.toString())
         b.binding.btnBottomGray1.performClick()
@@ -359,7 +359,7 @@ class OrderTest {
     @Test
     fun sellerDeliversWithoutScanning() {
         TestServer.login()
-        TestServer.login("13800000002")
+        TestServer.switchTo("13800000002")
         val a = detail("O11", true)
         assertEquals("确认发货", a.binding.btnBottom.text.toString())
         a.binding.btnBottom.performClick()

@@ -38,11 +38,11 @@ public final class TestServer {
     /** Starts fresh and logs the seed member in: the app's login client keeps the token, UserUtil the user. */
     public static User login() throws Exception {
         start();
-        return login(PHONE);
+        return switchTo(PHONE);
     }
 
-    /** Logs another seed member in on the running backend, whose state stays as it is. */
-    public static User login(String phone) throws Exception {
+    /** Logs another seed member in on the running backend, keeping its state. */
+    public static User switchTo(String phone) throws Exception {
         ClientFactory f = ClientFactory.INSTANCE;
         OkHttpClient client = f.createOkHttpClient(-1, f.createLoginInterceptor(), 10, 10, 10);
         FormBody form = new FormBody.Builder().add("phone", phone).add("password", PASSWORD).build();
