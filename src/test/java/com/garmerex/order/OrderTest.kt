@@ -306,8 +306,8 @@ class OrderTest {
         val pay = { ShadowDialog.getLatestDialog() as? PayDialog }
         await { pay()?.isShowing == true && pay()!!.listAdapter.data.size > 0 }
         pay()!!.binding.btnPay.performClick()
-        await { shadowOf(app).peekNextStartedActivity() != null }
         started(WXPayEntryActivity::class.java)
+        idle()
         assertFalse(unpaid.isFinishing)
         assertEquals(2, status("O15"))
 
