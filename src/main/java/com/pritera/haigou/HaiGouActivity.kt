@@ -15,6 +15,7 @@ import com.garmerex.home.ui.HomePosterFragment
 import com.garmerex.mine.ui.MineFragment
 import com.garmerex.order.ui.OrderFragment
 import com.garmerex.product.ui.MallFragment
+import com.alibaba.android.arouter.facade.annotation.Route
 import com.gyf.barlibrary.ImmersionBar
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lorvinix.library.adapter.ViewPagerAdapter
@@ -29,6 +30,7 @@ import java.util.ArrayList
 import java.util.Timer
 import java.util.TimerTask
 
+@Route(path = "/app/main")
 class HaiGouActivity : BaseViewModelActivity<ActivityHaiGouBinding, HaiGouModel>(), View.OnClickListener {
 
     private lateinit var imageViewList: MutableList<ImageView>
@@ -209,7 +211,7 @@ class HaiGouActivity : BaseViewModelActivity<ActivityHaiGouBinding, HaiGouModel>
         LiveEventBus.get("change_main_cart_num", Int::class.java)
             .observe(this) {
             }
-        LiveEventBus.get("user_login")
+        LiveEventBus.get<Any>("user_login")
             .observe(this) {
                 // Login and logout both refresh the home page; the size check skips events that
                 // arrive before initViewPager fills the list.
@@ -217,7 +219,7 @@ class HaiGouActivity : BaseViewModelActivity<ActivityHaiGouBinding, HaiGouModel>
                     (fragments[0] as HomePosterFragment).getData()
                 }
             }
-        LiveEventBus.get("user_logout")
+        LiveEventBus.get<Any>("user_logout")
             .observe(this) {
                 if (fragments.size > 0) {
                     (fragments[0] as HomePosterFragment).getData()
