@@ -28,6 +28,7 @@ class MyChildUserAdapter : BaseViewBindingQuickAdapter<ItemChildUserBinding, Use
         helper.binding.tvCredit.text = "积分：${item.credit}"
         helper.binding.tvMonthlyOrderMoney.text =
             "${StringFormatUtil.priceFormatter(item.orderStat?.monthlyOrderMoney ?: 0.0)}元"
+        helper.binding.imgRank.visibility = if (showRankImage) View.VISIBLE else View.GONE
         helper.binding.imgRank.setImageResource(
             when (getData().indexOf(item)) {
                 0 -> R.drawable.ic_child_first
