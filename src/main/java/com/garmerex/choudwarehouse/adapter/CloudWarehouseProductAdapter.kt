@@ -211,7 +211,7 @@ class CloudWarehouseProductAdapter(
         // Incoming products take their amount and checked state from the stored list, matched by
         // productId. Passing mData itself skips the merge and only refreshes.
         if (data !== mData) {
-            for (product in CloudWarehouseDataHelper.nativeProductList) {
+            for (product in CloudWarehouseDataHelper.getNativeProductList()) {
                 for (product1 in data) {
                     if (product.productId == product1.productId) {
                         product1.amount = product.amount
@@ -234,7 +234,7 @@ class CloudWarehouseProductAdapter(
         for (product in data) {
             product.amount = 0
         }
-        for (product in CloudWarehouseDataHelper.nativeProductList) {
+        for (product in CloudWarehouseDataHelper.getNativeProductList()) {
             for (product1 in data) {
                 if (product.productId == product1.productId && product.amount != product1.amount) {
                     product1.amount = product.amount

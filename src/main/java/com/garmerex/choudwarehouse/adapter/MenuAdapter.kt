@@ -21,8 +21,8 @@ class MenuAdapter : BaseViewBindingQuickAdapter<ItemMenuBinding, Menu>() {
         data.add(Menu("云仓提货", R.drawable.ic_cloud_warehouse_pick_up))
         data.add(Menu("云仓换货", R.drawable.ic_cloud_warehouse_exchange))
         data.add(Menu("我的钱包", R.drawable.ic_cloud_warehouse_wallet))
-        data.add(Menu("提货记录", R.drawable.ic_cloud_warehouse_exchange_record))
-        data.add(Menu("换货记录", R.drawable.ic_cloud_warehouse_pick_up_record))
+        data.add(Menu("提货记录", R.drawable.ic_cloud_warehouse_pick_up_record))
+        data.add(Menu("换货记录", R.drawable.ic_cloud_warehouse_exchange_record))
         notifyDataSetChanged()
     }
 }

@@ -1,5 +1,6 @@
 package com.garmerex.choudwarehouse.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -11,9 +12,11 @@ import com.garmerex.choudwarehouse.databinding.ActivityMyCloudWarehouseBinding
 import com.garmerex.choudwarehouse.viewmodel.CloudWarehouseViewModel
 import com.lorvinix.library.base.BaseTitleViewModelActivity
 import com.lorvinix.library.util.ARouterUtil
+import com.tencent.mmkv.MMKV
 import java.util.Calendar
 import java.util.Locale
 
+@Route(path = "/cloudwarehouse/cloud_warehouse")
 class CloudWarehouseActivity :
     BaseTitleViewModelActivity<ActivityMyCloudWarehouseBinding, CloudWarehouseViewModel>() {
 
@@ -51,6 +54,12 @@ class CloudWarehouseActivity :
     override
     fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Until the guide has been tapped through, it shows first and opens this screen again.
+        if (MMKV.defaultMMKV()!!.getBoolean("/cloudwarehouse/guide", true)) {
+            ARouterUtil.navigateToCloudWarehouseGuide()
+            finish()
+            return
+        }
         // initView must run first so that yearMonth holds the current month before the default
         // warehouse request below triggers the first summary load.
         initView()

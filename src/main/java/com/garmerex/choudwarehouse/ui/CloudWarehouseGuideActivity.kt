@@ -1,5 +1,6 @@
 package com.garmerex.choudwarehouse.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -10,6 +11,7 @@ import com.lorvinix.library.base.BaseTitleActivity
 import com.lorvinix.library.util.ARouterUtil
 import com.tencent.mmkv.MMKV
 
+@Route(path = "/cloudwarehouse/guide")
 class CloudWarehouseGuideActivity : BaseTitleActivity<ActivityCloudWarehouseGuideBinding>(),
     View.OnClickListener {
 

@@ -1,5 +1,6 @@
 package com.garmerex.choudwarehouse.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.content.Context
 import android.content.Intent
 import android.graphics.Color
@@ -29,6 +30,7 @@ import com.scwang.smartrefresh.layout.util.SmartUtil
 import com.pritera.haigou.sdk.pay.PayResultEvent
 import com.pritera.haigou.sdk.view.PayDialog
 
+@Route(path = "/cloudwarehouse/pick_up")
 class CloudWarehousePickUpActivity :
     BaseTitleViewModelActivity<ActivityCloudWarehousePickUpBinding, CloudWarehousePickUpViewModel>(),
     View.OnClickListener {
@@ -91,7 +93,6 @@ class CloudWarehousePickUpActivity :
         val dp2px = SmartUtil.dp2px(10f)
         val decoration = LayoutMarginDecoration(dp2px)
         decoration.setPadding(binding.rvProduct, dp2px, 0, 0, 0)
-        binding.rvProduct.addItemDecoration(decoration)
         binding.rvProduct.addItemDecoration(decoration)
         val manager = LinearLayoutManager(this)
         manager.orientation = LinearLayoutManager.VERTICAL
@@ -179,7 +180,7 @@ class CloudWarehousePickUpActivity :
             .observe(this) {
                 setPlaceOrderAddress(it)
             }
-        LiveEventBus.get("PLACE_ORDER_SUCCESS")
+        LiveEventBus.get<Any>("PLACE_ORDER_SUCCESS")
             .observe(this) {
                 finish()
             }

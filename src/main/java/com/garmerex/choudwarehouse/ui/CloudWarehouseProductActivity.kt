@@ -1,5 +1,6 @@
 package com.garmerex.choudwarehouse.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.content.Intent
@@ -20,6 +21,7 @@ import com.lorvinix.library.base.BaseTitleViewModelActivity
 import com.lorvinix.library.net.Status
 import com.lorvinix.library.util.ARouterUtil
 
+@Route(path = "/cloudwarehouse/product")
 class CloudWarehouseProductActivity : BaseTitleViewModelActivity<ActivityCloudWarhouseProductBinding, CloudWarehouseProductViewModel>(),View.OnClickListener{
 
     lateinit var listAdapter:CloudWarehouseProductAdapter
@@ -109,7 +111,7 @@ class CloudWarehouseProductActivity : BaseTitleViewModelActivity<ActivityCloudWa
 
     fun initRecyclerView() {
         listAdapter = CloudWarehouseProductAdapter(type)
-        listAdapter.setCallBack(object : CloudWarehouseProductAdapter.CallBack {
+        listAdapter.callBack = object : CloudWarehouseProductAdapter.CallBack {
             override fun checkItem() {
 
             }
@@ -121,7 +123,7 @@ class CloudWarehouseProductActivity : BaseTitleViewModelActivity<ActivityCloudWa
             override fun editItem() {
                 refreshShopCartNumber()
             }
-        })
+        }
 
         val layoutManager = LinearLayoutManager(this);
         layoutManager.orientation = LinearLayoutManager.VERTICAL;

@@ -168,15 +168,15 @@ class StockDetailActivity :
             viewModule.cloudWarehouseGetDefault()
         } else {
             viewModule.listMemberStockDetail(
-                page = refreshLayoutDelegate.page,
+                currentPage = refreshLayoutDelegate.page,
                 pageSize = refreshLayoutDelegate.pageSize,
-                keyword = productId,
+                productId = productId,
                 cloudWarehouseId = cloudWarehouseId ?: "",
                 opType = opType,
                 remark = remark,
-                source = buyerPhone,
-                startDate = startDate,
-                endDate = endDate
+                buyerPhone = buyerPhone,
+                startDt = startDate,
+                endDt = endDate
             )
         }
     }
@@ -694,7 +694,7 @@ class StockDetailActivity :
     var yearMonth: String = "2021-06"
     var buyer = Buyer()
 
-    private fun initAutoCompleteTextView(result: MutableList<Buyer>) {
+    private fun initAutoCompleteTextView(result: List<Buyer>) {
         val adapter = AutoCompleteBuyerAdapter(this, result)
         binding.etSearch.setAdapter(adapter)
         binding.etSearch.setOnItemClickListener { _, _, position, _ ->

@@ -6,9 +6,10 @@ import com.lorvinix.library.net.UrlUtils
 object HomeService{
 
     /**
-     * Built once, on the first getApiB call, then shared.
+     * Built once, on the first use, then shared.
      */
-    private val apiB: HomeApi by lazy {
+    @get:JvmName("apiB")
+    val apiB: HomeApi by lazy {
         ClientFactory.getApi(UrlUtils.fetchBaseUrl_B(), HomeApi::class.java, ClientFactory.createOkHttpClient(-1, ClientFactory.createInterceptor()))
     }
 

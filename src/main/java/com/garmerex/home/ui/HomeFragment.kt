@@ -174,7 +174,7 @@ class HomeFragment : BaseViewModelFragment<FragmentHomeBinding, HomeViewModel>()
         }
     }
 
-    private fun setHomeRecommend(list: MutableList<HomeConfig.Model.ListBean>) {
+    private fun setHomeRecommend(list: List<HomeConfig.Model.ListBean>) {
         listAdapter.replaceData(list)
         // The listener captures this call's list and replaces the previous one, so a clicked
         // position indexes the list most recently shown.

@@ -2,12 +2,14 @@ package com.garmerex.home.ui;
 
 import android.text.TextUtils;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.lorvinix.library.ui.ScanActivity;
 import com.lorvinix.library.ui.WebViewActivity;
 import com.lorvinix.library.util.Logger;
 
 import java.net.URLEncoder;
 
+@Route(path = "/home/scan_query_false")
 public class ScanQueryFalseActivity extends ScanActivity {
     @Override
     public void onScanQRCodeSuccess(String result) {

@@ -138,7 +138,7 @@ class GiftAdapter : BaseViewBindingQuickAdapter<ItemProductBinding, Gift> {
         // If the collection is a different instance, saved amounts and checks are copied onto
         // gifts with the same productId. Passing mData itself only refreshes the list.
         if (data !== mData) {
-            for (ne in GiftDataHelper.nativeProductList) {
+            for (ne in GiftDataHelper.getNativeProductList()) {
                 for (gift in data) {
                     if (ne.productId == gift.productId) {
                         gift.amount = ne.amount
@@ -171,7 +171,7 @@ class GiftAdapter : BaseViewBindingQuickAdapter<ItemProductBinding, Gift> {
         for (gift in data) {
             gift.amount = 0
         }
-        for (product in DataHelper.nativeProductList) {
+        for (product in DataHelper.getNativeProductList()) {
             for (gift in data) {
                 if (product.id == gift.productId) {
                     if (product.amount !=gift.amount) {

@@ -80,7 +80,7 @@ interface CloudWarehouseApi {
     @GET("exchangegoods/exchangeOrderForPage")
     fun exchangeOrderForPage(@Query("currentPage") currentPage: Int, @Query("pageSize") pageSize: Int,
                              @Query("status") orderFrom: String, @Query("orderCode") productId: String,
-                             @Query("startDt") startDt: String, @Query("endDt") endDt: String): Flowable<BaseBean<Page<ExchangeRecord>>>
+                             @Query("startDt") startDt: String?, @Query("endDt") endDt: String?): Flowable<BaseBean<Page<ExchangeRecord>>>
 
     @FormUrlEncoded
     @POST("exchangegoods/cancel")
@@ -115,8 +115,8 @@ interface CloudWarehouseApi {
      */
     @GET("exchangegoods/pickUpOrderForPage")
     fun pickUpOrderForPage(@Query("currentPage") currentPage: Int, @Query("pageSize") pageSize: Int, @Query("status") orderFrom: String,
-                           @Query("orderCode") productId: String, @Query("startDt") startDt: String,
-                           @Query("endDt") endDt: String): Flowable<BaseBean<Page<PickUpRecord>>>
+                           @Query("orderCode") productId: String, @Query("startDt") startDt: String?,
+                           @Query("endDt") endDt: String?): Flowable<BaseBean<Page<PickUpRecord>>>
 
     @POST("cloudWarehousePickUpProduct/giftFlag")
     fun getGiftFlag(@Body body: CloudWarehouseGiftFlag): Flowable<BaseBean<String>>

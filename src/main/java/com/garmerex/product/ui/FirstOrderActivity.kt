@@ -1,5 +1,6 @@
 package com.garmerex.product.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.LayoutInflater
@@ -28,6 +29,7 @@ import com.lorvinix.library.util.GlideUtil
 import com.lorvinix.library.util.StringFormatUtil
 import com.lorvinix.library.view.ConfirmDialog
 
+@Route(path = "/product/first_order")
 class FirstOrderActivity : BaseBiTitleViewModelActivity<ActivityFirstOrderBinding, PlaceOrderViewModel, FirstOrderViewModel>(), View.OnClickListener {
     var money = ""
     var num = ""
@@ -113,7 +115,7 @@ class FirstOrderActivity : BaseBiTitleViewModelActivity<ActivityFirstOrderBindin
         }
         // This screen closes when PLACE_ORDER_SUCCESS is posted, so the back stack does not return
         // to it.
-        LiveEventBus.get("PLACE_ORDER_SUCCESS").observe(this) { _ ->
+        LiveEventBus.get<Any>("PLACE_ORDER_SUCCESS").observe(this) { _ ->
             finish()
         }
     }

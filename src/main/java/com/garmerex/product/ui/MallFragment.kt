@@ -152,7 +152,7 @@ class MallFragment : BaseViewModelFragment<FragmentMallBinding, MallViewModel>()
 
     fun initRecyclerView() {
         listAdapter = ProductAdapter()
-        listAdapter.setCallBack(object : ProductAdapter.CallBack {
+        listAdapter.callBack = object : ProductAdapter.CallBack {
             override fun editItem() {
                 //刷新购物车数量
                 refreshShopCartNumber()
@@ -167,7 +167,7 @@ class MallFragment : BaseViewModelFragment<FragmentMallBinding, MallViewModel>()
 
             }
 
-        })
+        }
 
         //创建默认的线性LayoutManager
         val mLayoutManager = LinearLayoutManager(context)

@@ -256,7 +256,7 @@ class PlaceOrderActivity : BaseTitleViewModelActivity<ActivityPlaceOrderBinding,
             .observe(this, this::setPlaceOrderAddress)
 
         // Closes this screen when an order is placed from a later screen.
-        LiveEventBus.get("PLACE_ORDER_SUCCESS").observe(this) {
+        LiveEventBus.get<Any>("PLACE_ORDER_SUCCESS").observe(this) {
             finish()
         }
     }

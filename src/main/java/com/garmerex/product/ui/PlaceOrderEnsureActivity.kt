@@ -178,7 +178,7 @@ class PlaceOrderEnsureActivity :
 
         // PlaceOrderResultActivity posts this on errorCode 0, and the second tap in the pay flow
         // posts it too. Either way this screen closes.
-        LiveEventBus.get("PLACE_ORDER_SUCCESS").observe(this, Observer {
+        LiveEventBus.get<Any>("PLACE_ORDER_SUCCESS").observe(this, Observer {
             finish()
         })
 
@@ -214,7 +214,7 @@ class PlaceOrderEnsureActivity :
                     placeOrder2.posterProductId = placeOrder.productIds[0]
                     viewModule.placeOrder(placeOrder2)
                 } else {
-                    LiveEventBus.get("PLACE_ORDER_SUCCESS").post("")
+                    LiveEventBus.get<Any>("PLACE_ORDER_SUCCESS").post("")
                     ARouterUtil.navigateToOrderList2C(0)
                     finish()
                 }

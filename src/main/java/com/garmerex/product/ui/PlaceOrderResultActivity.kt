@@ -50,7 +50,7 @@ class PlaceOrderResultActivity :
         if(baseBean.errorCode == 0){
             binding.tvResult.text = "下单成功";
             binding.imgResult.setImageResource(R.drawable.ic_place_order_success)
-            LiveEventBus.get("PLACE_ORDER_SUCCESS").post("")
+            LiveEventBus.get<Any>("PLACE_ORDER_SUCCESS").post("")
         }else{
             binding.tvResult.text = "下单失败";
             binding.imgResult.setImageResource(R.drawable.ic_place_order_fail)

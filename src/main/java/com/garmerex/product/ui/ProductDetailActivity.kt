@@ -1,5 +1,6 @@
 package com.garmerex.product.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -45,6 +46,7 @@ import com.youth.banner.loader.ImageLoader
 
 import java.util.ArrayList
 
+@Route(path = "/product/detail")
 class ProductDetailActivity : BaseTitleViewModelActivity<ActivityProductDetailBinding, ProductDetailViewModel>(),
     View.OnClickListener {
 
@@ -171,7 +173,7 @@ class ProductDetailActivity : BaseTitleViewModelActivity<ActivityProductDetailBi
                 if (type == 0) {
                     InviteProductDialog(this).show(
                         product,
-                        LevelUtil.getInviteUrl(UserUtil.user, level)
+                        LevelUtil.getInviteUrl(UserUtil.getUser(), level)
                     )
                 } else {
                     takePhoto {
@@ -230,7 +232,7 @@ class ProductDetailActivity : BaseTitleViewModelActivity<ActivityProductDetailBi
 
     @SuppressLint("SetTextI18n")
     fun initPlusView(product: Product) {
-        val nativeProduct = DataHelper.getNativeProduct(product)
+        val nativeProduct = if (isFromCloudWarehouse) getCloudNativeProduct(product) else DataHelper.getNativeProduct(product)
         showShoppingCartNumber(nativeProduct)
         val imgNumberReduce = binding.imgNumberReduce
         val imgNumberPlus = binding.imgNumberPlus
@@ -301,6 +303,21 @@ class ProductDetailActivity : BaseTitleViewModelActivity<ActivityProductDetailBi
         }
     }
 
+    /**
+     * The product with the amount and the cloud stock that the cloud warehouse cart holds for it,
+     * once it has been chosen there.
+     */
+    private fun getCloudNativeProduct(product: Product): Product {
+        val key = CloudWarehouseProduct()
+        key.productId = product.id
+        val cloudWarehouseProduct = CloudWarehouseDataHelper.getNativeProduct(key)
+        if (cloudWarehouseProduct !== key) {
+            product.amount = cloudWarehouseProduct.amount
+            product.stock = cloudWarehouseProduct.stockNum
+        }
+        return product
+    }
+
     private fun deleteItem(item: Product, etProductNum: LastInputEditText) {
         val confirmDialog = ConfirmDialog(this)
         confirmDialog.setSure {
@@ -322,7 +339,7 @@ class ProductDetailActivity : BaseTitleViewModelActivity<ActivityProductDetailBi
             // again.
             etProductNum.setText("1")
         }
-        confirmDialog.setTip("确定从购物车中移动此商品？")
+        confirmDialog.setTip("确定从购物车中移除此商品？")
         confirmDialog.show()
     }
 
@@ -334,8 +351,6 @@ class ProductDetailActivity : BaseTitleViewModelActivity<ActivityProductDetailBi
         webSettings.cacheMode = WebSettings.LOAD_DEFAULT
         webSettings.setSupportZoom(true)
         webSettings.domStorageEnabled = true
-        //设置缓存
-        webSettings.setAppCacheEnabled(true)
         //设置数据库
         webSettings.databaseEnabled = true
         //支持js

@@ -54,7 +54,7 @@ class SearchProductActivity : BaseTitleViewModelActivity<ActivitySearchProductBi
         viewModule.getProductNamesList()
 
         viewModule.getHotWordList()
-        binding.flHistory.flowLayoutAddChildViews(viewModule.getHistoryFlagList())
+        binding.flHistory.flowLayoutAddChildViews(viewModule.getHistoryFlagList().reversed())
 
         // The delete button passes the literal "清除" to saveHistoryFlag. The history chips are
         // redrawn only when searchHistoryLiveData emits.

@@ -1,5 +1,6 @@
 package com.garmerex.product.ui
 
+import com.alibaba.android.arouter.facade.annotation.Route
 import android.graphics.Color
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -31,6 +32,7 @@ import com.scwang.smartrefresh.layout.util.SmartUtil
 /**
  * @description：购物车
  */
+@Route(path = "/product/shop_cart")
 class ShopCartActivity : BaseTitleViewModelActivity<ActivityShopCartBinding, ShopCartViewModel>(), View.OnClickListener {
     override fun initTitle(): String {
         return "购物车"
@@ -88,7 +90,7 @@ class ShopCartActivity : BaseTitleViewModelActivity<ActivityShopCartBinding, Sho
             srlProduct.setEnableLoadMore(false)
             swNeedGift.setOnCheckedChangeListener { compoundButton, b ->
                 if (b) {
-                    viewModule.setGiftFlag(true)
+                    viewModule.giftFlag = true
 
                     viewModule.shoppingCartGiftList()
                 } else {
@@ -96,7 +98,7 @@ class ShopCartActivity : BaseTitleViewModelActivity<ActivityShopCartBinding, Sho
                     dialog.setSure {
                         // Clears the adapter and the GiftDataHelper store together, then recounts
                         // so the totals drop the gifts.
-                        viewModule.setGiftFlag(false)
+                        viewModule.giftFlag = false
                         listGiftAdapter.replaceData(mutableListOf())
                         GiftDataHelper.clearNativeProductList()
                         countAmount()
@@ -142,7 +144,7 @@ class ShopCartActivity : BaseTitleViewModelActivity<ActivityShopCartBinding, Sho
 
     private fun initRecyclerView() {
         listAdapter = ProductAdapter(true)
-        listAdapter.setCallBack(object : ProductAdapter.CallBack {
+        listAdapter.callBack = object : ProductAdapter.CallBack {
             override fun deleteItem() {
                 // Deleting the last line switches to the empty-cart view, which also posts 0 to
                 // the cart badge.
@@ -163,7 +165,7 @@ class ShopCartActivity : BaseTitleViewModelActivity<ActivityShopCartBinding, Sho
                 viewModule.shoppingCartGiftList()
             }
 
-        })
+        }
         val margin = SmartUtil.dp2px(5f)
         var decoration = LayoutMarginDecoration(margin)
         decoration.setPadding(binding.rvProduct, margin, 0, 0, 0)
@@ -176,7 +178,7 @@ class ShopCartActivity : BaseTitleViewModelActivity<ActivityShopCartBinding, Sho
 
     private fun initRecyclerViewGift() {
         listGiftAdapter = GiftAdapter(true)
-        listGiftAdapter.setCallBack(object : GiftAdapter.CallBack {
+        listGiftAdapter.callBack = object : GiftAdapter.CallBack {
             override fun checkItem() {
                 countAmount()
             }
@@ -189,7 +191,7 @@ class ShopCartActivity : BaseTitleViewModelActivity<ActivityShopCartBinding, Sho
 
             }
 
-        })
+        }
         val linearLayoutManager = LinearLayoutManager(this)
         linearLayoutManager.orientation = RecyclerView.VERTICAL
         binding.rvGift.layoutManager = linearLayoutManager
@@ -215,14 +217,14 @@ class ShopCartActivity : BaseTitleViewModelActivity<ActivityShopCartBinding, Sho
                     binding.btnToSettle.visibility = View.GONE
                     binding.btnDelete.visibility = View.VISIBLE
                     tvEdit.text =  getString( com.garmerex.product.R.string.finish)
-                    listAdapter.setShowDeleteImage(true)
+                    listAdapter.showDeleteImage = true
                     listAdapter.notifyDataSetChanged()
                 } else {
                     tvEdit.tag = true
                     binding.btnToSettle.visibility = View.VISIBLE
                     binding.btnDelete.visibility = View.GONE
                     tvEdit.text = getString( com.garmerex.product.R.string.edit)
-                    listAdapter.setShowDeleteImage(false)
+                    listAdapter.showDeleteImage = false
                     listAdapter.notifyDataSetChanged()
                 }
             }
@@ -245,7 +247,7 @@ class ShopCartActivity : BaseTitleViewModelActivity<ActivityShopCartBinding, Sho
             return
         }
         //checkgift
-        if (viewModule.getGiftFlag()) {
+        if (viewModule.giftFlag) {
             // Only checked gifts with a positive amount are turned into Products and appended to
             // the order list, after the checked cart items.
             var giftAmount = 0
@@ -263,7 +265,7 @@ class ShopCartActivity : BaseTitleViewModelActivity<ActivityShopCartBinding, Sho
             }
             // A missing gift payload counts as a limit of 0, so any chosen gift then fails the
             // check below.
-            val giftMaxNum = viewModule.getShopCartGiftLiveData().value?.giftMaxNum ?: 0
+            val giftMaxNum = viewModule.shopCartGiftLiveData.value?.giftMaxNum ?: 0
 
             // When gifts are on offer, at least one must be chosen before settling.
             if (giftMaxNum != 0 && giftAmount == 0) {
@@ -276,7 +278,7 @@ class ShopCartActivity : BaseTitleViewModelActivity<ActivityShopCartBinding, Sho
                 return
             }
 
-            PlaceOrderActivity.newInstance(this, productList, if (viewModule.getGiftFlag()) 1 else 0)
+            PlaceOrderActivity.newInstance(this, productList, if (viewModule.giftFlag) 1 else 0)
         } else {
             PlaceOrderActivity.newInstance(this, productList, 0)
         }
@@ -307,7 +309,7 @@ class ShopCartActivity : BaseTitleViewModelActivity<ActivityShopCartBinding, Sho
         }
         // Gift prices and amounts are added to the shown totals only while the gift flag is on;
         // otherwise the gift counter reads "0/".
-        if (viewModule.getGiftFlag()) {
+        if (viewModule.giftFlag) {
             var sizeGift = 0
             listGiftAdapter.data.forEach {
                 if (it.isChecked) {
@@ -327,7 +329,7 @@ class ShopCartActivity : BaseTitleViewModelActivity<ActivityShopCartBinding, Sho
         // An empty cart gives 0 == 0, so select-all shows as checked.
         binding.tvSelectAll.isChecked = sizeProduct == listAdapter.data.size
 
-        LiveEventBus.get("change_main_cart_num").post(sizeAll)
+        LiveEventBus.get<Any>("change_main_cart_num").post(sizeAll)
     }
 
     override fun setObserver() {
@@ -339,7 +341,7 @@ class ShopCartActivity : BaseTitleViewModelActivity<ActivityShopCartBinding, Sho
             .observe(this) {
                 getListData()
             }
-        LiveEventBus.get("PLACE_ORDER_SUCCESS")
+        LiveEventBus.get<Any>("PLACE_ORDER_SUCCESS")
             .observe(this) {
                 getListData()
             }
@@ -358,7 +360,7 @@ class ShopCartActivity : BaseTitleViewModelActivity<ActivityShopCartBinding, Sho
             binding.srlProduct.finishRefresh()
         }
 
-        viewModule.getProductListLiveData().observe(this) {
+        viewModule.productListLiveData.observe(this) {
             if (it == null || it.isEmpty()) {
                 showNoProduct()
             } else {
@@ -374,7 +376,7 @@ class ShopCartActivity : BaseTitleViewModelActivity<ActivityShopCartBinding, Sho
                 countAmount()
             }
         }
-        viewModule.getShopCartGiftLiveData().observe(this) {
+        viewModule.shopCartGiftLiveData.observe(this) {
             // A limit of 0 hides the gift section and clears both the adapter and the stored gift
             // list. The totals are recounted either way.
             if (it.giftMaxNum == 0) {
@@ -389,7 +391,7 @@ class ShopCartActivity : BaseTitleViewModelActivity<ActivityShopCartBinding, Sho
             }
             countAmount()
         }
-        viewModule.getGiftRuleLiveData().observe(this) {
+        viewModule.giftRuleLiveData.observe(this) {
             binding.tvGiftRule.text = it
         }
 
@@ -399,7 +401,7 @@ class ShopCartActivity : BaseTitleViewModelActivity<ActivityShopCartBinding, Sho
         tvEdit.visibility = View.GONE
         binding.btnDelete.visibility = View.GONE
         loadService.showCallback(EmptyCartCallback::class.java)
-        LiveEventBus.get("change_main_cart_num").post(0)
+        LiveEventBus.get<Any>("change_main_cart_num").post(0)
     }
 
 }

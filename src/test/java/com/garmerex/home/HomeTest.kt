@@ -1,0 +1,88 @@
+package com.garmerex.home
+
+import android.Manifest
+import android.app.Application
+import android.graphics.Bitmap
+import android.content.pm.PackageInfo
+import androidx.fragment.app.FragmentActivity
+import androidx.test.core.app.ApplicationProvider
+import androidx.viewpager.widget.ViewPager
+import cn.bingoogolapple.qrcode.zxing.ZXingView
+import com.garmerex.home.ui.HomePosterFragment
+import com.garmerex.home.ui.ScanQueryFalseActivity
+import com.garmerex.product.row
+import com.garmerex.product.toast
+import com.garmerex.product.ui.PlaceOrderActivity
+import com.garmerex.product.ui.PlaceOrderEnsureActivity
+import com.lorvinix.library.ui.WebViewActivity
+import com.lorvinix.library.util.ARouterUtil
+import com.lorvinix.library.util.CodeUtils
+import com.pritera.haigou.TestServer
+import com.pritera.haigou.TestServer.await
+import com.pritera.haigou.sdk.view.PayDialog
+import com.pritera.haigou.wxapi.WXPayEntryActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import stub.server.Backend
+import java.io.File
+import java.io.FileOutputStream
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    @Test
+    fun aPosterIsBoughtThroughPlaceOrderAndStaysUnpaid() {
+        TestServer.login()
+        shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        val fragment = HomePosterFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val pager = fragment.binding.banner.getChildAt(0) as ViewPager
+        await { (pager.adapter?.count ?: 0) == 2 && pager.childCount > 0 }
+        pager.getChildAt(0).performClick()
+
+        val place = Robolectric.buildActivity(PlaceOrderActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        await { place.address?.addressId == "A1" }
+        assertEquals("¥99", place.binding.tvPayMoney.text.toString())
+        place.binding.btnBottom.performClick()
+        val ensure = Robolectric.buildActivity(PlaceOrderEnsureActivity::class.java, shadowOf(place).nextStartedActivity).setup().get()
+        ensure.binding.btnBottom.performClick()
+        await { ShadowDialog.getLatestDialog() is PayDialog && (ShadowDialog.getLatestDialog() as PayDialog).listAdapter.data.isNotEmpty() }
+        val pay = ShadowDialog.getLatestDialog() as PayDialog
+        pay.binding.rvPayMethod.row(0).performClick()
+        pay.binding.btnPay.performClick()
+        await { shadowOf(app).peekNextStartedActivity() != null }
+        Robolectric.buildActivity(WXPayEntryActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        await { ensure.isFinishing }
+        val order = Backend.find("orders", "posterProductId", "PP1")
+        assertEquals(2, Backend.integer(order, "status"))
+    }
+
+    @Test
+    fun aScannedCodeOpensItsVerificationPageAndAnEmptyOneScansAgain() {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        TestServer.start()
+        ARouterUtil.navigateToScanQueryFalse()
+        val scan = Robolectric.buildActivity(ScanQueryFalseActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        scan.onScanQRCodeSuccess("")
+        assertEquals("未识别到有效内容，换个角度试试", toast())
+        assertFalse(scan.isFinishing)
+
+        val png = File(app.cacheDir, "code.png")
+        FileOutputStream(png).use { CodeUtils.createImage("HG,AB 12/3", 300, 300, null).compress(Bitmap.CompressFormat.PNG, 100, it) }
+        scan.findViewById<ZXingView>(com.lorvinix.library.R.id.zxingview)!!.decodeQRCode(png.path)
+        await { scan.isFinishing }
+        val page = shadowOf(scan).nextStartedActivity
+        assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+        assertEquals("防伪认证", page.getStringExtra("key_webview_title"))
+        assertEquals("http://wechat.mall.example/index.html#/shop/queryfalse/AB12%2F3?_from_app_", page.getStringExtra("key_webview_url"))
+    }
+}
