@@ -4,12 +4,13 @@ import android.Manifest
 import android.app.Application
 import android.graphics.Bitmap
 import android.content.pm.PackageInfo
-import androidx.fragment.app.FragmentActivity
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
 import cn.bingoogolapple.qrcode.zxing.ZXingView
 import com.garmerex.home.ui.HomePosterFragment
 import com.garmerex.home.ui.ScanQueryFalseActivity
+import com.garmerex.product.host
+import com.garmerex.product.open
 import com.garmerex.product.row
 import com.garmerex.product.toast
 import com.garmerex.product.ui.PlaceOrderActivity
@@ -26,7 +27,6 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -42,25 +42,23 @@ class HomeTest {
     fun aPosterIsBoughtThroughPlaceOrderAndStaysUnpaid() {
         TestServer.login()
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
-        val host = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val fragment = HomePosterFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val fragment = host(HomePosterFragment())
         val pager = fragment.binding.banner.getChildAt(0) as ViewPager
         await { (pager.adapter?.count ?: 0) == 2 && pager.childCount > 0 }
         pager.getChildAt(0).performClick()
 
-        val place = Robolectric.buildActivity(PlaceOrderActivity::class.java, shadowOf(host).nextStartedActivity).setup().get()
+        val place = open(PlaceOrderActivity::class.java, fragment.requireActivity())
         await { place.address?.addressId == "A1" }
         assertEquals("¥99", place.binding.tvPayMoney.text.toString())
         place.binding.btnBottom.performClick()
-        val ensure = Robolectric.buildActivity(PlaceOrderEnsureActivity::class.java, shadowOf(place).nextStartedActivity).setup().get()
+        val ensure = open(PlaceOrderEnsureActivity::class.java, place)
         ensure.binding.btnBottom.performClick()
         await { ShadowDialog.getLatestDialog() is PayDialog && (ShadowDialog.getLatestDialog() as PayDialog).listAdapter.data.isNotEmpty() }
         val pay = ShadowDialog.getLatestDialog() as PayDialog
         pay.binding.rvPayMethod.row(0).performClick()
         pay.binding.btnPay.performClick()
         await { shadowOf(app).peekNextStartedActivity() != null }
-        Robolectric.buildActivity(WXPayEntryActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        open(WXPayEntryActivity::class.java)
         await { ensure.isFinishing }
         val order = Backend.find("orders", "posterProductId", "PP1")
         assertEquals(2, Backend.integer(order, "status"))
@@ -71,7 +69,7 @@ class HomeTest {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
         TestServer.start()
         ARouterUtil.navigateToScanQueryFalse()
-        val scan = Robolectric.buildActivity(ScanQueryFalseActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+        val scan = open(ScanQueryFalseActivity::class.java)
         scan.onScanQRCodeSuccess("")
         assertEquals("未识别到有效内容，换个角度试试", toast())
         assertFalse(scan.isFinishing)

@@ -9,7 +9,10 @@ import android.view.inputmethod.EditorInfo
 import android.widget.ListView
 import androidx.test.core.app.ApplicationProvider
 import androidx.viewpager.widget.ViewPager
+import com.garmerex.choudwarehouse.ui.CloudWarehousePickUpActivity
+import com.garmerex.commom.bean.CloudWarehouseProduct
 import com.garmerex.commom.bean.Product
+import com.garmerex.commom.util.CloudWarehouseDataHelper
 import com.garmerex.commom.util.DataHelper
 import com.garmerex.product.databinding.ItemProductBinding
 import com.garmerex.product.ui.FirstOrderActivity
@@ -142,9 +145,14 @@ class ProductTest {
         assertEquals("322", shop.binding.tvTotalCheckedMoney.text.toString())
         ItemProductBinding.bind(shop.binding.rvProduct.row(1)).imgNumberPlus.performClick()
         assertEquals(2, DataHelper.getNativeProduct(Product("P002")).amount)
+        await { shop.binding.tvGiftMaxNum.text.toString() == "2" }
         shop.binding.btnToSettle.performClick()
         assertEquals("请选择赠品，请修改。", toast())
-        ItemProductBinding.bind(shop.binding.rvGift.row(0)).imgNumberPlus.performClick()
+        val gift = ItemProductBinding.bind(shop.binding.rvGift.row(0))
+        repeat(3) { gift.imgNumberPlus.performClick() }
+        shop.binding.btnToSettle.performClick()
+        assertEquals("已选赠品数量不能大于可选赠品数量，请修改。", toast())
+        gift.imgNumberReduce.performClick()
         shop.binding.btnToSettle.performClick()
         val place = open(PlaceOrderActivity::class.java, shop)
         assertEquals(listOf("P001", "P002", "P007"), place.intent.getSerializableExtra(PlaceOrderActivity.key_product_list).let { it as ArrayList<*> }.map { (it as Product).id })
@@ -201,5 +209,21 @@ class ProductTest {
         val place = open(PlaceOrderActivity::class.java, first)
         val products = place.intent.getSerializableExtra(PlaceOrderActivity.key_product_list) as ArrayList<*>
         assertEquals(1, (products[0] as Product).amount)
+    }
+
+    @Test
+    fun aDetailOpenedFromTheCloudWarehouseCountsInTheCloudCart() {
+        TestServer.login()
+        CloudWarehouseDataHelper.saveNativeProduct(CloudWarehouseProduct().apply { productId = "P001"; amount = 3; stockNum = 36 })
+        cart("P001", 7)
+        ARouterUtil.navigateToCloudWarehouseProductDetail("P001")
+        val detail = open(ProductDetailActivity::class.java)
+        await { detail.binding.tvStock.text.isNotEmpty() }
+        assertEquals("3", detail.binding.tvShoppingCartNumber.text.toString())
+        detail.binding.imgNumberPlus.performClick()
+        assertEquals(4, CloudWarehouseDataHelper.getNativeProductList()[0].amount)
+        assertEquals(7, DataHelper.getNativeProduct(Product("P001")).amount)
+        detail.binding.btnAddToCart.performClick()
+        open(CloudWarehousePickUpActivity::class.java)
     }
 }
