@@ -20,6 +20,7 @@ import com.garmerex.choudwarehouse.ui.PickUpRecordActivity
 import com.garmerex.choudwarehouse.ui.StockDetailActivity
 import com.garmerex.commom.bean.CloudWarehouseProduct
 import com.garmerex.commom.util.CloudWarehouseDataHelper
+import com.garmerex.product.dialog
 import com.garmerex.product.open
 import com.garmerex.product.toast
 import com.garmerex.product.row
@@ -38,7 +39,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stub.server.Backend
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -57,7 +57,7 @@ class CloudWarehouseTest {
         return list
     }
 
-    private fun confirm() = (ShadowDialog.getLatestDialog() as ConfirmDialog).btnSure.performClick()
+    private fun confirm() = dialog<ConfirmDialog>()!!.btnSure.performClick()
 
     /** Exchanges [amount] of P001 for P005 (2:1) on the exchange screen, as from the list of type 1. */
     private fun exchange(amount: Int): CloudWarehouseExchangeActivity {
@@ -153,8 +153,8 @@ class CloudWarehouseTest {
         val withFreight = open(CloudWarehousePickUpActivity::class.java, list)
         await { withFreight.address != null }
         withFreight.binding.btnBottom.performClick()
-        await { (ShadowDialog.getLatestDialog() as? PayDialog)?.listAdapter?.data?.isNotEmpty() == true }
-        val pay = ShadowDialog.getLatestDialog() as PayDialog
+        await { dialog<PayDialog>()?.listAdapter?.data?.isNotEmpty() == true }
+        val pay = dialog<PayDialog>()!!
         assertEquals("订单需要支付运费10元，确定支付？", pay.binding.tvTip.text.toString())
         pay.binding.rvPayMethod.row(0).performClick()
         pay.binding.btnPay.performClick()

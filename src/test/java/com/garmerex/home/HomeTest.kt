@@ -9,6 +9,7 @@ import androidx.viewpager.widget.ViewPager
 import cn.bingoogolapple.qrcode.zxing.ZXingView
 import com.garmerex.home.ui.HomePosterFragment
 import com.garmerex.home.ui.ScanQueryFalseActivity
+import com.garmerex.product.dialog
 import com.garmerex.product.host
 import com.garmerex.product.open
 import com.garmerex.product.row
@@ -29,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stub.server.Backend
 import java.io.File
 import java.io.FileOutputStream
@@ -53,8 +53,8 @@ class HomeTest {
         place.binding.btnBottom.performClick()
         val ensure = open(PlaceOrderEnsureActivity::class.java, place)
         ensure.binding.btnBottom.performClick()
-        await { ShadowDialog.getLatestDialog() is PayDialog && (ShadowDialog.getLatestDialog() as PayDialog).listAdapter.data.isNotEmpty() }
-        val pay = ShadowDialog.getLatestDialog() as PayDialog
+        await { dialog<PayDialog>()?.listAdapter?.data?.isNotEmpty() == true }
+        val pay = dialog<PayDialog>()!!
         pay.binding.rvPayMethod.row(0).performClick()
         pay.binding.btnPay.performClick()
         await { shadowOf(app).peekNextStartedActivity() != null }

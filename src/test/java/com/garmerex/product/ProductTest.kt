@@ -38,7 +38,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import stub.server.Backend
 import java.io.File
 import java.time.Duration
@@ -50,7 +49,7 @@ class ProductTest {
     private fun cart(id: String, amount: Int, checked: Boolean = true) =
         DataHelper.saveNativeProduct(Product(id).apply { this.amount = amount; isChecked = checked; stock = 100 })
 
-    private fun confirm(): ConfirmDialog = ShadowDialog.getLatestDialog() as ConfirmDialog
+    private fun confirm(): ConfirmDialog = dialog<ConfirmDialog>()!!
 
     @Test
     fun theMallListsTheFirstCategorysProductsAndTheirCartAmounts() {
@@ -110,7 +109,7 @@ class ProductTest {
         detail.binding.imgNumberPlus.performClick()
         assertEquals(1, DataHelper.getNativeProduct(Product("P001")).amount)
         assertEquals("1", detail.binding.tvShoppingCartNumber.text.toString())
-        detail.binding.btnAddToCart.performClick()
+        detail.binding.btnAddToCart.tapAfterPause()
         open(ShopCartActivity::class.java)
     }
 
@@ -121,10 +120,10 @@ class ProductTest {
         ARouterUtil.navigateToProductDetail("P001")
         val detail = open(ProductDetailActivity::class.java)
         await { detail.binding.tvStock.text.isNotEmpty() }
-        detail.binding.imgShare.performClick()
-        await { ShadowDialog.getLatestDialog() is CreateProductPosterDialog }
-        (ShadowDialog.getLatestDialog() as CreateProductPosterDialog).binding.tvCreateInvitePoster.performClick()
-        val poster = ShadowDialog.getLatestDialog() as InviteProductDialog
+        detail.binding.imgShare.tapAfterPause()
+        await { dialog<CreateProductPosterDialog>() != null }
+        dialog<CreateProductPosterDialog>()!!.binding.tvCreateInvitePoster.performClick()
+        val poster = dialog<InviteProductDialog>()!!
         var saved: String? = null
         LiveEventBus.get(ViewSaveUtils::class.java.simpleName, String::class.java).observeForever { saved = it }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
@@ -223,7 +222,7 @@ class ProductTest {
         detail.binding.imgNumberPlus.performClick()
         assertEquals(4, CloudWarehouseDataHelper.getNativeProductList()[0].amount)
         assertEquals(7, DataHelper.getNativeProduct(Product("P001")).amount)
-        detail.binding.btnAddToCart.performClick()
+        detail.binding.btnAddToCart.tapAfterPause()
         open(CloudWarehousePickUpActivity::class.java)
     }
 }

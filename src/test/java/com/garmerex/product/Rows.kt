@@ -2,6 +2,7 @@ package com.garmerex.product
 
 import android.app.Activity
 import android.app.Application
+import android.app.Dialog
 import android.view.View
 import android.widget.TextView
 import androidx.fragment.app.Fragment
@@ -11,6 +12,7 @@ import androidx.test.core.app.ApplicationProvider
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
 /** Row [i] of a list, laid out as the screen shows it, to tap as a user would. */
@@ -37,3 +39,12 @@ fun <T : Fragment> host(fragment: T): T {
     activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
     return fragment
 }
+
+/** Taps a view behind the app's quick-click guard, once its 500 ms have passed. */
+fun View.tapAfterPause() {
+    Thread.sleep(550)
+    performClick()
+}
+
+/** The last shown dialog of a type (the app's loading dialog may show after it). */
+inline fun <reified T : Dialog> dialog(): T? = ShadowDialog.getShownDialogs().filterIsInstance<T>().lastOrNull()
