@@ -92,7 +92,7 @@ public class AppStart {
     private void settle() throws Exception {
         for (int round = 0; round < 10; round++) {
             for (int i = 0; i < 10; i++) {
-                Shadows.shadowOf(Looper.getMainLooper()).idle();
+                Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
                 Thread.sleep(50);
             }
             Intent next = null;
@@ -110,7 +110,7 @@ public class AppStart {
                 stack.peekLast().restart().resume();
                 continue;
             }
-            return;
+            if (round >= 3) return;
         }
     }
 
@@ -147,6 +147,8 @@ public class AppStart {
         List<String> texts = new ArrayList<>();
         collect(root, texts);
         System.out.println("SCREEN " + activity.getClass().getName());
+        String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        if (toast != null) System.out.println("TOAST " + toast);
         for (String text : texts) System.out.println("  " + text);
         int width = Math.max(root.getWidth(), 1), height = Math.max(root.getHeight(), 1);
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
@@ -176,8 +178,13 @@ public class AppStart {
         System.out.println("SCREENSHOT " + png.getAbsolutePath());
     }
 
+    /** The texts of the shown views; of a pager, only the page on the screen. */
     private static void collect(View view, List<String> texts) {
         if (view.getVisibility() != View.VISIBLE) return;
+        if (view.getParent() instanceof androidx.viewpager.widget.ViewPager) {
+            androidx.viewpager.widget.ViewPager pager = (androidx.viewpager.widget.ViewPager) view.getParent();
+            if (view.getLeft() != pager.getCurrentItem() * pager.getWidth()) return;
+        }
         if (view instanceof TextView) {
             CharSequence text = ((TextView) view).getText();
             if (text != null && text.length() > 0) texts.add(text.toString());
