@@ -141,7 +141,7 @@ class CloudWarehouseTest {
         assertEquals("5", list.binding.tvShoppingCartNumber.text.toString())
         list.binding.btnBottom.performClick()
         val pick = open(CloudWarehousePickUpActivity::class.java, list)
-        await { pick.address != null && pick.listGiftAdapter.data.size == 1 }
+        await { pick.address != null && pick.viewModule.cloudWarehouseAddressLiveData.value != null && pick.listGiftAdapter.data.size == 1 }
         pick.binding.btnBottom.performClick()
         await { shadowOf(pick).peekNextStartedActivity() != null }
         assertEquals("提货成功", open(PlaceOrderResultActivity::class.java, pick).binding.tvErrorMsg.text.toString())
@@ -151,7 +151,7 @@ class CloudWarehouseTest {
         CloudWarehouseDataHelper.saveNativeProduct(CloudWarehouseProduct().apply { productId = "P002"; amount = 1; stockNum = 21; price = 66.0 })
         list.binding.btnBottom.performClick()
         val withFreight = open(CloudWarehousePickUpActivity::class.java, list)
-        await { withFreight.address != null }
+        await { withFreight.address != null && withFreight.viewModule.cloudWarehouseAddressLiveData.value != null } // else the tap only re-requests the warehouse
         withFreight.binding.btnBottom.performClick()
         await { dialog<PayDialog>()?.listAdapter?.data?.isNotEmpty() == true }
         val pay = dialog<PayDialog>()!!

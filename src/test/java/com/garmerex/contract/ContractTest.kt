@@ -72,7 +72,8 @@ class ContractTest {
 
     private fun openList(): ContractSearchActivity {
         ARouterUtil.navigateToMyContract()
-        return started(ContractSearchActivity::class.java)
+        // listAdapter is built once the identity arrives
+        return started(ContractSearchActivity::class.java).also { a -> await { a.viewModule.identityLiveData.value != null } }
     }
 
     @Test

@@ -72,16 +72,21 @@ class MineMoneyTest {
     fun walletStatementFiltersRowsAndSummaryByMonthAndType() {
         TestServer.login()
         val detail = screen(WalletDetailActivity::class.java)
-        await { detail.listAdapter.data.size == 3 }
+        // each load asks for the rows and the month's summary; both are awaited so no answer lands after the next load's
+        val summary = { detail.viewModule.walletCountInfoLiveData.value }
+        await { detail.listAdapter.data.size == 3 && summary() != null }
         assertEquals("充值：0 预扣款：163 真实扣款：163 申请退款：0 返还：64.4 补扣：0", detail.binding.tvSummary.text.toString())
         detail.binding.btnSelectWalletType.performClick()
         detail.selectTypeDialog.binding.tvType5.performClick()
+        var last = summary()
         detail.selectTypeDialog.binding.btnSure.performClick()
-        await { detail.listAdapter.data.size == 1 }
+        await { detail.listAdapter.data.size == 1 && summary() !== last }
         assertEquals("+64.40", text(detail.binding.rvWalletDetail, 0, R.id.tvMoney))
 
         detail.selectTypeDialog.binding.tvTypeAll.performClick()
+        last = summary()
         detail.selectTypeDialog.binding.btnSure.performClick()
+        await { detail.listAdapter.data.size == 3 && summary() !== last }
         detail.binding.tvCreateDt.performClick()
         val picker = ShadowDialog.getLatestDialog()
         val month = picker.findViewById<WheelView>(R.id.month)

@@ -19,7 +19,6 @@ import androidx.test.core.app.ApplicationProvider
 import com.garmerex.commom.bean.Address
 import com.garmerex.commom.bean.AddressDefault
 import com.garmerex.commom.bean.Buyer
-import com.garmerex.commom.viewmodel.BuyerListViewModel
 import com.garmerex.order.ui.*
 import com.garmerex.order.util.OrderType
 import com.garmerex.order.view.NumberPickerView
@@ -157,7 +156,6 @@ class OrderTest {
     @Test
     fun sellerListsFilterBySubTabAndBuyer() {
         TestServer.login()
-        BuyerListViewModel.isGettingBuyerListFlag = false // its 3 s cooldown ends on an earlier test's looper
         OrderViewPagerActivity.getInstance(host, true, OrderType.OrderListTypeWaitDeliver)
         val a = started(OrderViewPagerActivity::class.java)
         val noMerge = list(a, OrderType.OrderListTypeWaitDeliver, OrderType.OrderListTypeNoMerge)
@@ -254,6 +252,7 @@ class OrderTest {
         TestServer.login()
         OrderSinglePageActivity.getInstance(host, false, OrderType.OrderListTypeSearch, "全部订单")
         val search = started(OrderSinglePageActivity::class.java)
+        await { ids(search.fragment).isNotEmpty() } // the opening load, else it may land after the search
         search.fragment.binding.etSearch.setText("洁面乳")
         search.fragment.binding.tvSearch.performClick()
         await { ids(search.fragment) == listOf("O7", "O2") }

@@ -4,14 +4,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.garmerex.commom.viewmodel.BuyerListViewModel;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
 import com.lorvinix.library.bean.BaseBean;
 import com.lorvinix.library.bean.User;
 import com.lorvinix.library.net.ClientFactory;
 import com.lorvinix.library.net.UrlUtils;
 import com.lorvinix.library.util.UserUtil;
 
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import okhttp3.FormBody;
@@ -28,8 +32,16 @@ public final class TestServer {
     public static final String PHONE = "13800000001", PASSWORD = "123456";
     private static int port;
 
-    /** (Re)starts the backend with its seed state, on the same port, and points the app at it. */
+    /**
+     * (Re)starts the backend with its seed state, on the same port, and points the app at it. The
+     * JVM's app-wide state starts fresh too: the buyer list's 3 s cooldown (its reset was queued on
+     * an earlier test's looper) and the event bus, whose observers include earlier tests' screens.
+     */
     public static synchronized String start() throws Exception {
+        BuyerListViewModel.Companion.setGettingBuyerListFlag(false);
+        Field bus = LiveEventBusCore.class.getDeclaredField("bus");
+        bus.setAccessible(true);
+        ((Map<?, ?>) bus.get(LiveEventBusCore.get())).clear();
         port = Backend.start(port);
         System.setProperty("haigou.server", "http://127.0.0.1:" + port + "/");
         return "http://127.0.0.1:" + port + "/";
