@@ -187,8 +187,10 @@ class MineTeamTest {
         val item = started(RefundApplyActivity::class.java)
         await { item.binding.tvRefundAmount.text == "¥330" }
         assertEquals("5", item.binding.etGoodsNum.text.toString())
+        val amount = item.viewModule.refundCalculateLiveData.value
         item.binding.etGoodsNum.text = "9"
         assertEquals("5", item.binding.etGoodsNum.text.toString())
+        await { item.viewModule.refundCalculateLiveData.value !== amount } // the reset's answer, else it may land after 2's
         item.binding.etGoodsNum.text = "2"
         await { item.binding.tvRefundAmount.text == "¥132" }
         assertTrue(!item.binding.btnRefund.isEnabled)
