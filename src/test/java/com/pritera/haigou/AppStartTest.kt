@@ -62,7 +62,7 @@ class AppStartTest {
         assertEquals(LoginActivity::class.java.name, shadowOf(app).nextStartedActivity.component!!.className)
         assertEquals(0, main.binding.vpMain.currentItem)
 
-        TestServer.login()
+        TestServer.switchTo(TestServer.PHONE)   // logs in without a fresh start, which would drop the screen's bus observers
         assertTrue(UserUtil.isLogin())
         pause()
         main.binding.llOrder.performClick()
