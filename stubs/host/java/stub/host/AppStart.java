@@ -1,9 +1,9 @@
 // Stand-in for the Android device: starts the backend replacement, then runs the app under
 // Robolectric as Android would (the manifest's Application, then the launcher activity, or the
-// screen named by -Dscreen=<activity class or ARouter path>), plays the user's input given by
-// -Dinput="click:<view id>;type:<view id>=<text>;back" on whatever shows, prints the activity that
-// shows (and a dialog over it) with its visible texts, and saves a screenshot PNG under
-// target/screens/.
+// screen named by -Dscreen=<activity class or ARouter path>, with -Dextras="key=value;..."), plays
+// the user's input given by -Dinput="click:<view id or shown text>;type:<view id>=<text>;back;
+// open:<screen>" on whatever shows, prints the activity that shows (and a dialog over it) with its
+// visible texts, and saves a screenshot PNG under target/screens/.
 package stub.host;
 
 import android.app.Activity;
@@ -52,7 +52,7 @@ public class AppStart {
         int port = Backend.start(0);
         System.setProperty("haigou.server", "http://127.0.0.1:" + port + "/");
         try {
-            show(open(System.getProperty("screen", "")));
+            show(withExtras(open(System.getProperty("screen", ""))));
             settle();
             for (String step : System.getProperty("input", "").split(";")) {
                 if (!step.isBlank()) {
@@ -80,6 +80,19 @@ public class AppStart {
             return intent;
         }
         return new Intent(app, Class.forName(screen));
+    }
+
+    /** Adds -Dextras="key=value;..." to the intent: true/false a boolean, 1 an int, 1.5 a double, else a string. */
+    private static Intent withExtras(Intent intent) {
+        for (String pair : System.getProperty("extras", "").split(";")) {
+            if (!pair.contains("=")) continue;
+            String key = pair.substring(0, pair.indexOf('=')).trim(), value = pair.substring(pair.indexOf('=') + 1);
+            if (value.equals("true") || value.equals("false")) intent.putExtra(key, Boolean.parseBoolean(value));
+            else if (value.matches("-?\\d+")) intent.putExtra(key, Integer.parseInt(value));
+            else if (value.matches("-?\\d+\\.\\d+")) intent.putExtra(key, Double.parseDouble(value));
+            else intent.putExtra(key, value);
+        }
+        return intent;
     }
 
     private void show(Intent intent) throws Exception {
@@ -114,10 +127,14 @@ public class AppStart {
         }
     }
 
-    private void play(String step) {
+    private void play(String step) throws Exception {
         Activity top = stack.peekLast().get();
         if (step.equals("back")) {
             top.onBackPressed();
+            return;
+        }
+        if (step.startsWith("open:")) {
+            show(withExtras(open(step.substring(5))));
             return;
         }
         String[] kv = step.split(":", 2);
@@ -133,12 +150,29 @@ public class AppStart {
         Dialog dialog = ShadowDialog.getLatestDialog();
         if (id != 0 && dialog != null && dialog.isShowing()) view = dialog.findViewById(id);
         if (id != 0 && view == null) view = top.findViewById(id);
+        if (view == null && dialog != null && dialog.isShowing()) view = withText(dialog.getWindow().getDecorView(), target);
+        if (view == null) view = withText(top.getWindow().getDecorView(), target);
         if (view == null) throw new IllegalArgumentException("no view " + target + " on " + top.getClass().getName());
         if (text != null) {
             ((TextView) view).setText(text);
         } else {
+            while (!view.isClickable() && view.getParent() instanceof View) view = (View) view.getParent();
             view.performClick();
         }
+    }
+
+    /** The shown view whose text is the given one, where no view has it as its id. */
+    private static View withText(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = withText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private void report() throws Exception {
@@ -148,6 +182,12 @@ public class AppStart {
         collect(root, texts);
         System.out.println("SCREEN " + activity.getClass().getName());
         String toast = org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        android.widget.Toast custom = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null && custom != null && custom.getView() != null) {
+            List<String> said = new ArrayList<>();
+            collect(custom.getView(), said);
+            toast = String.join(" ", said);
+        }
         if (toast != null) System.out.println("TOAST " + toast);
         for (String text : texts) System.out.println("  " + text);
         int width = Math.max(root.getWidth(), 1), height = Math.max(root.getHeight(), 1);

@@ -437,7 +437,7 @@ public final class Backend {
         public final Map<String, Part> parts = new HashMap<>();
         JsonElement body;
         JsonObject member;
-        String message = "";
+        String message = "操作成功";
         final HttpExchange ex;
 
         Req(HttpExchange ex, String base, String path) {
@@ -509,7 +509,7 @@ public final class Backend {
             ex.getResponseHeaders().set(name, value);
         }
 
-        /** Sets errorMsg of a successful answer (the app toasts it). */
+        /** Sets errorMsg of a successful answer (the app toasts it); 操作成功 unless a route says otherwise. */
         public Req say(String msg) {
             message = msg;
             return this;

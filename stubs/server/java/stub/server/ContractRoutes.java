@@ -279,7 +279,8 @@ final class ContractRoutes {
                         JsonObject p = e.getAsJsonObject();
                         add(products, str(p, "productId"), str(p, "productName"), num(p, "productPrice"), integer(p, "productNum"));
                     }
-                    money += num(x, "contractMoney");
+                    // A partner contract counts as the app shows it: money + freight - coupon.
+                    money += num(x, "contractMoney") + num(x, "contractFreight") - num(x, "contractCoupon");
                     freight += num(x, "contractFreight");
                     coupon += num(x, "contractCoupon");
                 }

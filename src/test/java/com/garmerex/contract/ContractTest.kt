@@ -161,7 +161,9 @@ class ContractTest {
         sure()
         await { produce.isFinishing && create.isFinishing }
         val num = "HT" + SimpleDateFormat("yyyyMMdd").format(Date()) + "0003"
-        assertEquals(num, started(ContractConfirmActivity::class.java).contractNum)
+        val confirm = started(ContractConfirmActivity::class.java)
+        assertEquals(num, confirm.contractNum)
+        await { confirm.binding.inclule.tvPartnerOrder.text.toString() == "已选1个订单，共计¥370" }
         await { list.listAdapter.data.size == 3 }
         assertEquals(num, list.listAdapter.data[0].contractNum)
         assertEquals(0, server(num).status)

@@ -44,12 +44,12 @@ class HomeTest {
         shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.tencent.mm" })
         val fragment = host(HomePosterFragment())
         val pager = fragment.binding.banner.getChildAt(0) as ViewPager
-        await { (pager.adapter?.count ?: 0) == 2 && pager.childCount > 0 }
-        pager.getChildAt(0).performClick()
+        await { (pager.adapter?.count ?: 0) == 2 && pager.childCount > 1 }
+        pager.getChildAt(1).performClick()
 
         val place = open(PlaceOrderActivity::class.java, fragment.requireActivity())
         await { place.address?.addressId == "A1" }
-        assertEquals("¥99", place.binding.tvPayMoney.text.toString())
+        assertEquals(listOf("¥139", "¥147"), listOf(place.binding.tvAmountMoney, place.binding.tvPayMoney).map { it.text.toString() })
         place.binding.btnBottom.performClick()
         val ensure = open(PlaceOrderEnsureActivity::class.java, place)
         ensure.binding.btnBottom.performClick()
@@ -60,8 +60,9 @@ class HomeTest {
         await { shadowOf(app).peekNextStartedActivity() != null }
         open(WXPayEntryActivity::class.java)
         await { ensure.isFinishing }
-        val order = Backend.find("orders", "posterProductId", "PP1")
+        val order = Backend.find("orders", "posterProductId", "PP2")
         assertEquals(2, Backend.integer(order, "status"))
+        assertEquals(147.0, Backend.num(order, "payMoney"), 0.0)
     }
 
     @Test

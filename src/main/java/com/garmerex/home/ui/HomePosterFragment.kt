@@ -62,7 +62,8 @@ class HomePosterFragment : BaseViewModelFragment<FragmentHomePosterBinding, Home
         product.price = poster.productPrice
         product.marketPrice = poster.productMarketPrice
         product.freight = poster.freight
-        product.amount = if (poster.num > 0) poster.num else 1
+        // The poster's price is for all its num pieces, and the pay mode charges price + freight: one line of one.
+        product.amount = 1
         product.isChecked = true
         PlaceOrderActivity.newInstanceNeedPay(requireContext(), arrayListOf(product))
     }

@@ -78,7 +78,6 @@ class PayResultActivity : BaseTitleViewModelActivity<ActivityPayResultBinding, P
         } else {
             binding.imgPayResult.setImageResource(R.drawable.ic_pay_fail)
             binding.tvPayResultStatus.text = getString(R.string.pay_result_fail)
-            binding.tvPayResultTip.text = getString(R.string.pay_result_fail_tip)
             binding.btnSure.text = getString(com.lorvinix.library.R.string.pay_again)
             // Order detail is fetched only after a failed payment. Its result starts the countdown
             // in setObserver.
@@ -126,8 +125,7 @@ class PayResultActivity : BaseTitleViewModelActivity<ActivityPayResultBinding, P
                     ARouterUtil.navigateToMain(0)
                 }
 
-                // Each tick rewrites the tip with the remaining time, replacing the failure text
-                // set in initView.
+                // Each tick writes the tip with the remaining time (its string needs that time).
                 override fun onTick(millisUntilFinished: Long) {
                     SpannableTextViewUtil.showPayFailAgreement(
                         binding.tvPayResultTip, TimeUtils.millsConvertToTime2(
