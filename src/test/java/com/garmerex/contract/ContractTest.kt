@@ -172,6 +172,9 @@ class ContractTest {
         TestServer.login()
         val first = submit("O3")
         val second = submit("O7")
+        val list = Robolectric.buildActivity(ContractSearchActivity::class.java).setup()
+        await { list.get().viewModule.identityLiveData.value != null && list.get().listAdapter.data.size == 4 }
+        list.pause().stop()
         val buyer = detail(first)
         await { buyer.binding.btnBuyerConfirm.visibility == View.VISIBLE }
         assertEquals(View.GONE, buyer.binding.btnSellerConfirm.visibility)
@@ -179,6 +182,8 @@ class ContractTest {
         sure()
         await { buyer.isFinishing }
         assertEquals(1, server(first).status)
+        list.restart().resume() // back on the list: it shows the new status
+        await { list.get().listAdapter.data.first { it.contractNum == first }.status == 1 }
         ContractService.apiB.buyerConfirm(second).blockingFirst()
 
         TestServer.switchTo("13800000000")

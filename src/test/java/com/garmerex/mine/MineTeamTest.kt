@@ -143,7 +143,10 @@ class MineTeamTest {
         list.bindingBaseTitle.layoutTittle.tvRightText.performClick()
         val form = started(ComplainProductActivity::class.java)
         await { form.chooseProductName != null }
-        form.binding.productCategory.setSelection(1, false)
+        // drop-down picks: the listener gets no view (as on a device while a new adapter is laid out)
+        form.binding.productName.setSelection(1)
+        await { form.chooseProductName?.name == "清洁泥膜" }
+        form.binding.productCategory.setSelection(1)
         await { form.chooseComplainCategory?.name == "洁面" && form.chooseProductName?.name == "氨基酸洁面乳" }
         form.binding.productQuestion.setSelection(1, false)
         form.binding.edtContent.setText("瓶口漏液")

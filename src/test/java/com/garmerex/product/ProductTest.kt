@@ -89,7 +89,7 @@ class ProductTest {
         assertEquals(View.GONE, search.binding.flFront.visibility)
         for (word in listOf("a1", "a2", "a3", "a4", "zzz")) {
             search.binding.tvAuto.setText(word)
-            search.binding.tvAuto.onEditorAction(EditorInfo.IME_ACTION_SEARCH)
+            search.binding.tvAuto.onEditorAction(search.binding.tvAuto.imeOptions and EditorInfo.IME_MASK_ACTION) // the keyboard's action key
         }
         await { search.binding.rvProduct.visibility == View.INVISIBLE }
         val history = (0 until search.binding.flHistory.childCount).map { (search.binding.flHistory.getChildAt(it) as android.widget.TextView).text.toString() }

@@ -240,9 +240,9 @@ class ContractSearchActivity : BaseTitleViewModelActivity<ActivityContractSearch
     override fun onResume() {
         super.onResume()
 
-        // Refreshes the list each time the screen returns. Before identity is loaded, this only
-        // requests it.
-        getListData()
+        // Refreshes the list from the first page each time the screen returns. Before identity is
+        // loaded, this only requests it.
+        if (viewModule.identityLiveData.value == null) getListData() else refreshLayoutDelegate.reLoadData()
 
     }
 
