@@ -110,7 +110,8 @@ class ProductTest {
         assertEquals(1, DataHelper.getNativeProduct(Product("P001")).amount)
         assertEquals("1", detail.binding.tvShoppingCartNumber.text.toString())
         detail.binding.btnAddToCart.tapAfterPause()
-        open(ShopCartActivity::class.java)
+        val shop = open(ShopCartActivity::class.java)
+        await { shop.listAdapter.data.size == 1 } // its repriced cart is saved before it shows
     }
 
     @Test
