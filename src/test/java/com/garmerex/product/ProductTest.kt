@@ -207,6 +207,7 @@ class ProductTest {
         await { first.binding.llLevelImgs.childCount > 0 }
         first.binding.btnBottom.performClick()
         val place = open(PlaceOrderActivity::class.java, first)
+        await { place.binding.tvPayMoney.text.isNotEmpty() } // its chain of loads ends with the price; one still out at the next test's restart is refused and logs that test out
         val products = place.intent.getSerializableExtra(PlaceOrderActivity.key_product_list) as ArrayList<*>
         assertEquals(1, (products[0] as Product).amount)
     }
