@@ -164,6 +164,7 @@ class ContractTest {
         val confirm = started(ContractConfirmActivity::class.java)
         assertEquals(num, confirm.contractNum)
         await { confirm.binding.inclule.tvPartnerOrder.text.toString() == "已选1个订单，共计¥370" }
+        await { confirm.binding.tvContractService.text.isNotEmpty() } // asked for once the contract shows; an answer still out redraws this screen as the next test's set-up idles, before Robolectric has its ActivityThread
         await { list.listAdapter.data.size == 3 }
         assertEquals(num, list.listAdapter.data[0].contractNum)
         assertEquals(0, server(num).status)
