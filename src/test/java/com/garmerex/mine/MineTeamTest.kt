@@ -60,6 +60,7 @@ class MineTeamTest {
             report.binding.btnStartTime.performClick()
             val picker = ShadowDialog.getLatestDialog() as DateTimePickerDialog
             picker.findViewById<DatePicker>(com.lorvinix.library.R.id.datePicker).updateDate(start[Calendar.YEAR], start[Calendar.MONTH], start[Calendar.DAY_OF_MONTH])
+            assertTrue(picker.getButton(AlertDialog.BUTTON_POSITIVE).isShown)
             picker.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
             idle()
             report.binding.tvSearch.performClick()
