@@ -39,6 +39,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import stub.server.Backend
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -163,6 +164,14 @@ class CloudWarehouseTest {
         assertEquals(2, Backend.integer(Backend.table("cloudDeliver")[0], "status"))
         assertEquals(21, Backend.integer(stock("P002"), "stockNum"))
         assertFalse(withFreight.isFinishing)
+
+        CloudWarehouseDataHelper.saveNativeProduct(CloudWarehouseProduct().apply { productId = "P002"; amount = 1; stockNum = 21; price = 66.0 })
+        list.binding.btnBottom.performClick()
+        val cart = open(CloudWarehousePickUpActivity::class.java, list)
+        val minus = ItemMyCloudWarehouseProductBinding.bind(cart.binding.rvProduct.row(0)).imgNumberReduce
+        repeat(2) { minus.performClick() }
+        ShadowDialog.getShownDialogs().filterIsInstance<ConfirmDialog>().forEach { it.btnSure.performClick() }
+        assertTrue(CloudWarehouseDataHelper.getNativeProductList().isEmpty())
     }
 
     @Test

@@ -179,8 +179,10 @@ class CloudWarehouseProductAdapter(
             CloudWarehouseDataHelper.deleteNativeProduct(item)
             val index = data.indexOf(item)
             if (isShopCart) {
-                data.removeAt(index)
-                notifyItemRemoved(index)
+                if (index >= 0) {
+                    data.removeAt(index)
+                    notifyItemRemoved(index)
+                }
                 item.amount = -1
             } else {
                 notifyItemChanged(index)
