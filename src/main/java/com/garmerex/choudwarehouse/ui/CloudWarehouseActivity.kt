@@ -141,6 +141,7 @@ class CloudWarehouseActivity :
     fun getLastMonthString() {
         val calendar: Calendar = Calendar.getInstance()
         if (currentYear != -1) {
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
             calendar.set(Calendar.YEAR, currentYear)
             calendar.set(Calendar.MONTH, currentMonth)
         }
@@ -160,6 +161,7 @@ class CloudWarehouseActivity :
     fun getNextMonthString() {
         val calendar: Calendar = Calendar.getInstance()
         if (currentYear != -1) {
+            calendar.set(Calendar.DAY_OF_MONTH, 1)
             calendar.set(Calendar.YEAR, currentYear)
             calendar.set(Calendar.MONTH, currentMonth)
         }
