@@ -83,6 +83,7 @@ class CloudWarehouseExchangeActivity :
             exchangeProduct = it
             binding.tvExchangeProductName.text = it.exchangeProductName
             binding.tvProportion.text = it.proportion
+            productAmount = binding.edtProductAmount.text?.toString()?.toIntOrNull() ?: 0
             countAmount()
         }
 
