@@ -58,6 +58,8 @@ class ExchangeRecordActivity : BaseTitleViewModelActivity<ActivityExchangeRecord
     var endDay = 0
     var startDate: String? = null
     var endDate: String? = null
+    private var appliedStartDate: String? = null
+    private var appliedEndDate: String? = null
     var objectAnimatorShow: ObjectAnimator? = null
     var objectAnimatorHide: ObjectAnimator? = null
     var yearMonth = "2021-06"
@@ -173,7 +175,7 @@ class ExchangeRecordActivity : BaseTitleViewModelActivity<ActivityExchangeRecord
     }
 
     override fun getListData() {
-        getViewModule().exchangeOrderForPage(refreshLayoutDelegate.getPage(), refreshLayoutDelegate.getPageSize(), status, orderCode,startDate, endDate)
+        getViewModule().exchangeOrderForPage(refreshLayoutDelegate.getPage(), refreshLayoutDelegate.getPageSize(), status, orderCode,appliedStartDate, appliedEndDate)
     }
 
     override fun setObserver() {
@@ -283,6 +285,8 @@ class ExchangeRecordActivity : BaseTitleViewModelActivity<ActivityExchangeRecord
                         binding.tvDate.text = "日期"
                     }
                 }
+                appliedStartDate = startDate
+                appliedEndDate = endDate
             }
 
             if (binding.filterStatus.isShown) {
@@ -406,8 +410,9 @@ class ExchangeRecordActivity : BaseTitleViewModelActivity<ActivityExchangeRecord
     }
 
     /**
-     * Clearing startDate/endDate removes the date range from the query. The two calls are made
-     * only to set the year/month/day fields, so the pickers open at 30 days ago and today.
+     * Clearing startDate/endDate removes the date range from the next confirmed query. The two
+     * calls are made only to set the year/month/day fields, so the pickers open at 30 days ago and
+     * today.
      */
     private fun initSearchDateView() {
         startDate = null
