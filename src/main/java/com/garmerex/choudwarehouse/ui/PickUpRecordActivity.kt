@@ -37,6 +37,8 @@ PickUpRecordActivity : BaseTitleViewModelActivity<ActivityPickUpRecordBinding, P
     lateinit var refreshLayoutDelegate: SmartRefreshLayoutDelegate<PickUpRecord>
     var startDate: String? = null//开始日期
     var endDate: String? = null//结束日期
+    private var appliedStartDate: String? = null
+    private var appliedEndDate: String? = null
     var startYear = 0
     var startMonth = 0
     var startDay = 0
@@ -98,6 +100,8 @@ PickUpRecordActivity : BaseTitleViewModelActivity<ActivityPickUpRecordBinding, P
                         }
                     }
                 }
+                appliedStartDate = startDate
+                appliedEndDate = endDate
             }
             if (binding.filterStatus.isShown){
                 if (indexStatus==-1){
@@ -255,7 +259,7 @@ PickUpRecordActivity : BaseTitleViewModelActivity<ActivityPickUpRecordBinding, P
 
     override fun getListData() {
         // Null dates and empty status or order code are passed through unchanged.
-        viewModule.pickUpOrderForPage(refreshLayoutDelegate.page,refreshLayoutDelegate.pageSize,status,orderCode,startDate,endDate)
+        viewModule.pickUpOrderForPage(refreshLayoutDelegate.page,refreshLayoutDelegate.pageSize,status,orderCode,appliedStartDate,appliedEndDate)
     }
 
 
