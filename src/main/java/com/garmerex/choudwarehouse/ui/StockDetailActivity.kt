@@ -468,13 +468,14 @@ class StockDetailActivity :
                     }
                 }
                 if (binding.filterNickName.isShown) {
-                    buyerPhone = binding.etSearch.text.toString()
+                    val phone = binding.etSearch.text.toString()
                     // An empty phone means no buyer filter; anything else must pass
                     // CommonUtil.isMobile.
-                    if (!TextUtils.isEmpty(buyerPhone) && !CommonUtil.isMobile(buyerPhone)) {
+                    if (!TextUtils.isEmpty(phone) && !CommonUtil.isMobile(phone)) {
                         showFail("请输入正确的手机号码")
                         return@OnClickListener
                     }
+                    buyerPhone = phone
                     CommonUtil.hideSoftKeyboard(binding.etSearch)
                 }
                 refreshLayoutDelegate.reLoadData()
@@ -545,12 +546,11 @@ class StockDetailActivity :
 
     private fun checkTime(): Boolean {
         var calendar1 = Calendar.getInstance()
-        // Calendar months are 0-based, so the +1 shifts both dates by the same month; lenient
-        // Calendar rolls month 12 into January of the next year. Equal dates pass because both
-        // calendars carry the current time and calendar2 is built after calendar1.
-        calendar1.set(startYear, startMonth + 1, startDay)
+        // Calendar months are 0-based, as are startMonth and endMonth. Equal dates pass because
+        // both calendars carry the current time and calendar2 is built after calendar1.
+        calendar1.set(startYear, startMonth, startDay)
         var calendar2 = Calendar.getInstance()
-        calendar2.set(endYear, endMonth + 1, endDay)
+        calendar2.set(endYear, endMonth, endDay)
         return calendar2.time.compareTo(calendar1.time) >= 0
     }
 
