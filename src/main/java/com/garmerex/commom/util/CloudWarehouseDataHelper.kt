@@ -95,7 +95,7 @@ object CloudWarehouseDataHelper {
         }
 
         if (tag == -1) {
-            nativeProductList.add(product)
+            return
         } else {
             nativeProductList.removeAt(tag)
         }
