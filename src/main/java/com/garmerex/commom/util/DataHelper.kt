@@ -91,9 +91,7 @@ object DataHelper {
             }
         }
 
-        if (tag == -1) {
-            nativeProductList.add(product)
-        } else {
+        if (tag != -1) {
             nativeProductList.removeAt(tag)
         }
 
