@@ -30,6 +30,8 @@ open class BuyerListViewModel : BaseViewModel() {
 
     val buyerListLiveData: MutableLiveData<List<Buyer>> = MutableLiveData<List<Buyer>>()
 
+    private var isRequesting = false
+
     fun getBuyerList() {
         // The flag lives in the companion, so it is shared by every instance; a call made during a
         // request or its 3-second cooldown returns without posting anything.
@@ -37,6 +39,7 @@ open class BuyerListViewModel : BaseViewModel() {
             return
         }
         isGettingBuyerListFlag = true
+        isRequesting = true
 
         // 校验缓存版本
         var checkVersion: Long? = null
@@ -107,6 +110,7 @@ open class BuyerListViewModel : BaseViewModel() {
 
     // 3S内不重复请求数据
     private fun setGettingBuyerListFlag() {
+        isRequesting = false
         // The flag is cleared on the main thread 3000 ms after the response is handled, never
         // right away.
         val handler = Handler(Looper.getMainLooper())
@@ -114,6 +118,14 @@ open class BuyerListViewModel : BaseViewModel() {
             isGettingBuyerListFlag = false
         }
         handler.postDelayed(runnable, 3000)
+    }
+
+    override fun onCleared() {
+        if (isRequesting) {
+            isRequesting = false
+            isGettingBuyerListFlag = false
+        }
+        super.onCleared()
     }
 
     companion object {
