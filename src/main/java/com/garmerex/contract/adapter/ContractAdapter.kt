@@ -90,13 +90,13 @@ class ContractAdapter(var contractType: Int)
         helper.binding.tvContractNum.text = item.contractNum
 
 
-        // Withdrawn contracts (2) get no detail link. Assigning paint.flags replaces every
-        // existing paint flag with the underline flag.
+        // Withdrawn contracts (2) get no detail link. The underline flag is added to the
+        // existing paint flags.
         if (item.status == 2) {//动态隐藏下划线查看详情
             helper.binding.tvLookDetail.visibility = View.GONE
         } else {
             helper.binding.tvLookDetail.visibility = View.VISIBLE
-            helper.binding.tvLookDetail.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+            helper.binding.tvLookDetail.paint.flags = helper.binding.tvLookDetail.paint.flags or Paint.UNDERLINE_TEXT_FLAG
             ///跳转到合同确认页面
             helper.binding.tvLookDetail.setOnClickListener {
                 // Opens the confirm page by contract number, not by list position.
