@@ -55,7 +55,7 @@ class ContractActivity : BaseTitleViewModelActivity<ActivityContractBinding, Con
 
     fun initLoadSir(){
         // Retrying from the error page requests the identity again, which feeds identityLiveData
-        // and rebuilds the pages.
+        // and builds the pages once.
         loadService = LoadSir.getDefault().register(binding.clContent) {
             viewModule.getIdentity()
         }
@@ -73,6 +73,7 @@ class ContractActivity : BaseTitleViewModelActivity<ActivityContractBinding, Con
      * titles in initMagicIndicator, so both lists must keep the same order and length.
      */
     fun initViewPager(identity: Contract){
+        if (fragments.isNotEmpty()) return
         fragments.add(ContractFragment.newInstance(null, identity))
         fragments.add(ContractFragment.newInstance(0, identity))
         fragments.add(ContractFragment.newInstance(1, identity))
