@@ -54,8 +54,9 @@ class ContractConfirmActivity : BaseTitleViewModelActivity<ActivityContractConfi
     }
 
     fun initView() {
-        // Everything starts hidden because show and setButton only ever switch views to VISIBLE. A
-        // view revealed by an earlier load stays visible after a later refetch.
+        // Everything starts hidden. show and setButton hide the status and button views before
+        // revealing them again. An order row or pay-image view revealed by an earlier load stays
+        // visible after a later refetch.
         binding.llContractStatus.visibility = View.GONE
         binding.clStatusTop.visibility = View.GONE
         binding.clBottom.visibility = View.GONE
@@ -215,6 +216,8 @@ class ContractConfirmActivity : BaseTitleViewModelActivity<ActivityContractConfi
 
         // Status 0 shows the top bar instead of the status banner. Statuses 3 and 4 share one
         // icon. Any value outside 0–4 shows neither.
+        binding.clStatusTop.visibility = View.GONE
+        binding.llContractStatus.visibility = View.GONE
         when(contractDetail.status){
             0 -> {
                 binding.clStatusTop.visibility = View.VISIBLE
@@ -286,6 +289,13 @@ class ContractConfirmActivity : BaseTitleViewModelActivity<ActivityContractConfi
     private fun setButton(identity: Contract) {
         val contractDetail = viewModule.contractLiveData.value ?: return
         val userInfoBean = UserUtil.getUser()
+
+        binding.clBottom.visibility = View.GONE
+        binding.btnCancel.visibility = View.GONE
+        binding.btnSellerConfirm.visibility = View.GONE
+        binding.btnBuyerConfirm.visibility = View.GONE
+        binding.btnUploadPayImages.visibility = View.GONE
+        binding.btnLookPdf.visibility = View.GONE
 
         // At status 1, the seller gets both the cancel and the confirm button.
         if(userInfoBean.id == identity.sellerMemberId && contractDetail.status == 1){
