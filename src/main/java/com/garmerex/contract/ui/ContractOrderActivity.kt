@@ -300,9 +300,9 @@ class ContractOrderActivity :
                 var secondList = listAdapter.getData() as ArrayList<ContractOrder>
                 getBinding().clBottomCheck.visibility = View.VISIBLE
                 val checkedOrders = OrderUtil.getCheckedOrders(list)
-                // Select-all is only recomputed when at least one order is checked, so unchecking
-                // the last row leaves the box as it was.
-                if (checkedOrders.size > 0 && secondList.size > 0) {
+                // Select-all is recomputed whenever the list has rows, so unchecking
+                // the last row clears the box.
+                if (secondList.size > 0) {
                     getBinding().tvSelectAll.isChecked = checkedOrders.size == secondList.size
                 }
                 val totalMoneySum = OrderUtil.getTotalMoneySum(checkedOrders)
