@@ -255,10 +255,9 @@ class ContractPartnerOrderActivity : BaseTitleViewModelActivity<ActivityContract
                 binding.clBottomCheck.visibility = View.VISIBLE
                 val listChecked = OrderUtil.getCheckedPartnerOrders(mutableList)
 
-                if (listChecked.size > 0 && ordersChecked.size > 0) {
-                    // The select-all box follows the items only when at least one is checked. For
-                    // example, 3 of 3 checked ticks it and 2 of 3 clears it, but 0 checked leaves
-                    // it as it was.
+                if (ordersChecked.size > 0) {
+                    // The select-all box follows the items. For example, 3 of 3 checked ticks it,
+                    // and 2 of 3 or 0 checked clears it.
                     binding.tvSelectAll.isChecked = listChecked.size == ordersChecked.size
                 }
                 val sum = OrderUtil.getPartnerContractMoneySum(listChecked)
