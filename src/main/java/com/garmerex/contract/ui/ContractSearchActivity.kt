@@ -105,7 +105,9 @@ class ContractSearchActivity : BaseTitleViewModelActivity<ActivityContractSearch
         val layoutMarginDecoration = LayoutMarginDecoration(space2)
 
         layoutMarginDecoration.setPadding(binding.rvContract, space2, space, space, space)
-        binding.rvContract.addItemDecoration(layoutMarginDecoration)
+        if (binding.rvContract.itemDecorationCount == 0) {
+            binding.rvContract.addItemDecoration(layoutMarginDecoration)
+        }
 
         refreshLayoutDelegate = SmartRefreshLayoutDelegate<Contract>()
             .setRecyclerView(binding.rvContract, layoutManager!!, listAdapter)
@@ -157,7 +159,7 @@ class ContractSearchActivity : BaseTitleViewModelActivity<ActivityContractSearch
             // the date panel and binds all filter listeners.
             initSmartRefreshLayoutDelegate(it)
             getListData()
-            initSearchDateView()
+            if (startDate == null && endDate == null) initSearchDateView()
 
             binding.llDate.setOnClickListener(listenerShowFilter)
 
