@@ -35,6 +35,8 @@ class FileDisplayActivity : BaseTitleActivity<ActivityFileDisplayBinding>() {
         }
     }
 
+    private var downloadId = 0
+
     override fun initTitle(): String? = intent.getStringExtra("key_title")
 
     override fun onCreateBinding(inflater: LayoutInflater, parent: ViewGroup): ActivityFileDisplayBinding {
@@ -47,7 +49,7 @@ class FileDisplayActivity : BaseTitleActivity<ActivityFileDisplayBinding>() {
         val path = FileUtil.getOtherFilePath(url)
         binding.progressBar.max = 100
         showProgress(0, 0)
-        FileDownloader.getImpl().create(url).setPath(path).setForceReDownload(true)
+        downloadId = FileDownloader.getImpl().create(url).setPath(path).setForceReDownload(true)
             .setListener(object : FileDownloadSampleListener() {
                 override fun progress(task: BaseDownloadTask, soFarBytes: Int, totalBytes: Int) {
                     showProgress(soFarBytes, totalBytes)
@@ -64,6 +66,13 @@ class FileDisplayActivity : BaseTitleActivity<ActivityFileDisplayBinding>() {
                     showFail("文件下载失败")
                 }
             }).start()
+    }
+
+    override fun onDestroy() {
+        if (downloadId != 0) {
+            FileDownloader.getImpl().pause(downloadId)
+        }
+        super.onDestroy()
     }
 
     private fun showProgress(soFarBytes: Int, totalBytes: Int) {
