@@ -34,10 +34,10 @@ class LoopNavigatorAdapter(var list: ArrayList<Category>) : CommonNavigatorAdapt
 
         val height: Float = SmartUtil.dp2px(2f).toFloat()
         val offset: Float = SmartUtil.dp2px(2f).toFloat()
-        // The line is the height minus the offset on both sides. roundRadius and yOffset both
+        // The line is drawn at the full height and raised by the offset. roundRadius and yOffset both
         // follow these values, so changing height or offset also changes the rounding and
         // position.
-        val lineHeight = height - 2 * offset
+        val lineHeight = height
         indicator.lineHeight = lineHeight
         // 设置指示器线的圆角为高度的一半
         indicator.roundRadius = lineHeight / 2
