@@ -44,6 +44,7 @@ class HomeFragmentHelper : LifecycleObserver {
      */
     private var currentNewState: Int = -1
     private var currentPosition: Int = 0
+    private var brandList: ArrayList<Category> = ArrayList()
     private val uiHandler: Handler = Handler(Looper.getMainLooper())
 
     private var delayTime: Long = 3000
@@ -64,8 +65,9 @@ class HomeFragmentHelper : LifecycleObserver {
         val itemHeight = (itemWidth * 1.2666).toInt()
         val indicatorWidth = SmartUtil.dp2px(14f).toFloat()
         this.recyclerView = rvHomeBrand
-        // Setup runs once; the listeners registered below keep the list and indicator views from
-        // the first call.
+        brandList = list
+        // Setup runs once; the listeners registered below keep the indicator views from the first
+        // call and read the current list.
         if (adapter == null) {
             adapter = LoopHomeBrandAdapter(activity, itemWidth, itemHeight)
             val layoutManager = GalleryLayoutManager(0)
@@ -98,14 +100,14 @@ class HomeFragmentHelper : LifecycleObserver {
                         val linearParam = imgIndicator.layoutParams as LinearLayout.LayoutParams
                         // Looping positions can exceed the list size, so the offset wraps: with 5
                         // items, position 7 gives 2 indicator widths.
-                        linearParam.leftMargin = (position % list.size * indicatorWidth).toInt()
+                        linearParam.leftMargin = (position % brandList.size * indicatorWidth).toInt()
                         imgIndicator.layoutParams = linearParam
                     }
                 }
             })
             adapter?.setOnItemClickListener(object : LoopHomeBrandAdapter.OnItemClickListener {
                 override fun onItemClick(postion: Int) {
-                    navigateToBrandGoods(list.get(postion))
+                    navigateToBrandGoods(brandList.get(postion))
                 }
 
             })
