@@ -74,6 +74,8 @@ class HomeTest {
         scan.onScanQRCodeSuccess("")
         assertEquals("未识别到有效内容，换个角度试试", toast())
         assertFalse(scan.isFinishing)
+        scan.onScanQRCodeSuccess("HG,")
+        assertFalse(scan.isFinishing)
 
         val png = File(app.cacheDir, "code.png")
         FileOutputStream(png).use { CodeUtils.createImage("HG,AB 12/3", 300, 300, null).compress(Bitmap.CompressFormat.PNG, 100, it) }

@@ -31,6 +31,11 @@ public class ScanQueryFalseActivity extends ScanActivity {
         // For comma-separated content only the second item is used, e.g. "x,y,z" gives "y".
         if (result.contains(",")) {
             String[] split = result.split(",");
+            if (split.length < 2) {
+                showFail("未识别到有效内容，换个角度试试");
+                restart();
+                return;
+            }
             url = split[1];
         }else {
             url = result;
