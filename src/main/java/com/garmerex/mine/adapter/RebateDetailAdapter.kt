@@ -39,6 +39,8 @@ class RebateDetailAdapter : BaseViewBindingQuickAdapter<ItemRebateDetailBinding,
         helper.binding.tvOrderFromMemberNickName.setText("下单人：${item.orderFromMemberNickName}")
         helper.binding.tvOrderFromMemberPhone.setText("电话号码：${item.orderFromMemberPhone}")
         helper.binding.imgRemitStatus.setImageResource(item.getRemitStatusImg())
+        helper.binding.llRebateDetail.visibility = View.GONE
+        helper.binding.imgShow.rotation = 0f
         // Expansion is read from the view's visibility, not stored on the item; the arrow turns
         // from 0° to 90° over 300 ms when opening and back when closing.
         helper.binding.imgShow.setOnClickListener {
