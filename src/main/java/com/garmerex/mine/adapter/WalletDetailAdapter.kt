@@ -1,5 +1,6 @@
 package com.garmerex.mine.adapter
 
+import android.content.res.ColorStateList
 import android.graphics.Color
 import android.text.TextUtils
 import android.view.View
@@ -27,6 +28,8 @@ class WalletDetailAdapter : BaseViewBindingQuickAdapter<ItemWalletDetailBinding,
         // actionMoney is shown as given and must be non-empty, because its first character is read
         // below.
         helper.binding.tvMoney.text = item.actionMoney
+        // Keep the layout's own colour for amounts that carry no sign
+        if (helper.binding.tvMoney.tag == null) helper.binding.tvMoney.tag = helper.binding.tvMoney.textColors
         // Colour the amount by its sign
         when (item.actionMoney[0]) {
             '+' -> {
@@ -34,6 +37,9 @@ class WalletDetailAdapter : BaseViewBindingQuickAdapter<ItemWalletDetailBinding,
             }
             '-' -> {
                 helper.binding.tvMoney.setTextColor(Color.parseColor("#FD0E57"))
+            }
+            else -> {
+                helper.binding.tvMoney.setTextColor(helper.binding.tvMoney.tag as ColorStateList)
             }
         }
     }
