@@ -116,10 +116,11 @@ class AccountCouponsFragment(var callback: (Int) -> Unit) : BaseViewModelFragmen
         viewModule.couponListLiveData.observe(this) {
 
             // The empty page shows only when the first page is empty. An empty later page still
-            // goes to render, so paging can end. In the empty case the callback is not called, and
-            // the tab keeps its previous count.
+            // goes to render, so paging can end. In the empty case the callback reports a count
+            // of zero.
             if (it.isNullOrEmpty() && refreshLayoutDelegate.isFirstPage) {
                 loadService.showCallback(EmptyCallback::class.java)
+                callback(0)
             } else {
                 loadService.showSuccess()
                 refreshLayoutDelegate.render(it)
