@@ -114,7 +114,7 @@ class AddressSampleGoodsActivity : BaseTitleViewModelActivity<ActivityAddressSam
                 canSearchPop=false
                 if(result!=null){
                     binding.edtDetail.setText(result.title.toString())
-                    binding.edtDetail.setSelection(result.title.length)
+                    binding.edtDetail.setSelection(binding.edtDetail.text.length)
                 }
                 binding.edtDetail.postDelayed({
                     canSearchPop=true
