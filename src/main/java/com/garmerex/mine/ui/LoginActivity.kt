@@ -150,7 +150,7 @@ class LoginActivity : BaseViewModelActivity<ActivityLoginBinding, LoginViewModel
         }
 
         binding.etVerifyCode.imeOptions = EditorInfo.IME_ACTION_DONE
-        binding.etVerifyCode.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+        binding.etVerifyCode.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
         binding.etVerifyCode.setOnEditorActionListener { _, i, _ ->
             if (i == EditorInfo.IME_ACTION_DONE && binding.imgLogin.isEnabled) {
                 binding.imgLogin.performClick()
@@ -223,7 +223,7 @@ class LoginActivity : BaseViewModelActivity<ActivityLoginBinding, LoginViewModel
                 if (isEyeOpen == 1) {
                     isEyeOpen = 0
                     binding.imgPasswordShow.setImageResource(R.drawable.ic_password_show)
-                    binding.etPassword.inputType = InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
+                    binding.etPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 } else {
                     isEyeOpen = 1
                     binding.imgPasswordShow.setImageResource(R.drawable.ic_password_hide)
