@@ -50,6 +50,9 @@ class MineMoneyTest {
         val recharge = screen(RechargeActivity::class.java)
         recharge.binding.btnRecharge.performClick()
         assertEquals("请输入充值金额", toast())
+        recharge.binding.edtMoney.setText(".")
+        recharge.binding.btnRecharge.performClick()
+        assertFalse(recharge.isFinishing)
         tap(recharge.binding.rvRecharge, 1, R.id.imgRechargeChecked)
         recharge.binding.btnRecharge.performClick()
         await { (ShadowDialog.getLatestDialog() as? PayDialog)?.isShowing == true }

@@ -24,9 +24,11 @@ class RechargeActivity :
 
     lateinit var listAdapter: RechargeAdapter
 
+    private var orderMoney = 0
+
     var money: String by Delegates.observable("") { _, _, _ ->
         // Parses the amount whenever it changes; the result is not used
-        if (money.isNotEmpty() && money.toDouble() > 0) {
+        if (money.isNotEmpty() && (money.toDoubleOrNull() ?: 0.0) > 0) {
             money.toDouble()
         }
     }
@@ -55,14 +57,15 @@ class RechargeActivity :
     }
 
     private fun createOrder() {
-        // Only an empty amount is rejected here. A preset tap or non-blank input gets past this
-        // check.
-        if (money.isEmpty()) {
+        // Only an empty or unreadable amount, such as ".", is rejected here. A preset tap or a
+        // number gets past this check.
+        if (money.toDoubleOrNull() == null) {
             showFail("请输入充值金额")
             return
         }
         // Any fractional part is dropped before the order is created: "50.9" becomes 50.
-        viewModule.createAddMoneyFlow(money.toDouble().toInt())
+        orderMoney = money.toDouble().toInt()
+        viewModule.createAddMoneyFlow(orderMoney)
     }
 
     private fun initRecyclerView() {
@@ -96,9 +99,8 @@ class RechargeActivity :
     override fun setObserver() {
         viewModule.flowSnLiveData.observe(this, Observer {
             val payDialog = PayDialog(this)
-            // The amount shown for payment is read from money when the flow number arrives, not
-            // when the order was requested.
-            payDialog.getPayMethod(it, money.toDouble())
+            // The amount shown for payment is the amount the order was requested with.
+            payDialog.getPayMethod(it, orderMoney.toDouble())
         })
 
         // Keyed by the event class's simple name, so publishers must post with the same key. Only
