@@ -56,11 +56,12 @@ class RefundApplyActivity : BaseTitleViewModelActivity<ActivityRefundApplyBindin
      */
     var goodsNum: String by Delegates.observable("1") { _property, _oldValue, _newValue ->
         setButtonEnable()
-        // A non-empty count up to max requests a fresh refund amount. Anything else, including an
+        // A non-empty count up to max requests a fresh refund amount when the order ids are
+        // known. Anything else, including an
         // empty field, is rewritten to max, which fires this observer again. Until the order
         // loads, max is 0, so any count is reset to "0".
         if (!TextUtils.isEmpty(goodsNum) && goodsNum.toInt() <= max) {
-            viewModule.getRefundCalculate(orderId!!, orderGoodsId!!, goodsNum.toInt())
+            orderId?.let { id -> orderGoodsId?.let { gid -> viewModule.getRefundCalculate(id, gid, goodsNum.toInt()) } }
         } else {
             binding.etGoodsNum.setText(max.toString())
         }
