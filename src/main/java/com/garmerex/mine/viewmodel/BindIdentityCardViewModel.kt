@@ -128,6 +128,7 @@ class BindIdentityCardViewModel : UploadViewModel() {
 
                 override fun onFail(t: BaseBean<Any>) {
                     hideLoading()
+                    showFail(t.errorMsg)
                 }
 
                 override fun onError(t: Throwable) {
