@@ -65,9 +65,11 @@ class RefundApplyViewModel : UploadViewModel() {
                 }
 
                 override fun onError(t: Throwable) {
+                    ToastUtil.showNewWorkError()
                 }
 
                 override fun onFail(t: BaseBean<RefundReason>) {
+                    showFail(t.errorMsg)
                 }
 
             })
