@@ -54,9 +54,9 @@ class AddPayPicAdapter(var context: Context, var callback: () -> Unit) :
 
     fun init(list: ArrayList<String>) {
         data.addAll(list)
-        // The add tile is appended only below MAX - 1, so five or six preloaded pictures get no
+        // The add tile is appended only below MAX, so six preloaded pictures get no
         // add tile.
-        if (data.size < MAX - 1) {
+        if (data.size < MAX) {
             data.add(PLUS_FLAG)
         }
         notifyDataSetChanged()
