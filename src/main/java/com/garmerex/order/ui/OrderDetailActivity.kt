@@ -733,6 +733,11 @@ class OrderDetailActivity : BaseTitleViewModelActivity<ActivityOrderDetailBindin
         }
     }
 
+    override fun onDestroy() {
+        mTimer?.cancel()
+        super.onDestroy()
+    }
+
     private fun mergeOrderCountDownTimer(l: Long) {
         if (l > 0) {
             binding.tvTip1.setText("订单超过以下时间，将不可转采购")
