@@ -520,7 +520,7 @@ public class OrderSellerDeliverActivity extends BaseTitleViewModelActivity<Activ
                                         CommonUtil.closeKeyboard(dig);
                                         return;
                                     }
-                                    if (existsCode(code)) {
+                                    if (!code.equals(data.code) && existsCode(code)) {
                                         showFail("二维码重复！");
                                         CommonUtil.closeKeyboard(dig);
                                         return;
