@@ -59,12 +59,17 @@ class OrderSinglePageActivity : BaseTitleActivity<ActivityOrderSinglePageBinding
         // The type extra is required; without it this cast throws.
         orderType = intent.getSerializableExtra("EXTRA_KEY_MESSAGE_TYPE") as OrderType
         is2C = intent.getBooleanExtra("EXTRA_KEY_IS_2C", false)
-        if (is2C) {
+        val restored = supportFragmentManager.findFragmentById(binding.flOrderContent.id) as? OrderListFragment
+        if (restored != null) {
+            fragment = restored
+        } else if (is2C) {
             fragment = OrderListFragment.newInstance2C(orderType)
         } else {
             fragment = OrderListFragment.newInstance(isSeller, orderType, null)
         }
-        supportFragmentManager.beginTransaction().add(binding.flOrderContent.id, fragment).commit()
+        if (restored == null) {
+            supportFragmentManager.beginTransaction().add(binding.flOrderContent.id, fragment).commit()
+        }
         // This runs after initTitle, so only these three types replace the title passed in the
         // intent. Other types keep it.
         when (orderType) {
