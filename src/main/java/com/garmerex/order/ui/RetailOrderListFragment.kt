@@ -93,7 +93,8 @@ class RetailOrderListFragment : BaseViewModelFragment<FragmentRetailOrderListBin
             // so clearing the box reloads with an empty keyword.
             override fun afterTextChanged(s: Editable) {
                 val searchKey = s.toString().trim { it <= ' ' }
-                search(searchKey)
+                keyword = searchKey
+                refreshLayoutDelegate.reLoadData()
                 // Keep focus in the field once it is emptied so typing can continue.
                 if (s.toString().trim { it <= ' ' }.isEmpty()) {
                     binding.etSearch.requestFocus()
