@@ -41,9 +41,11 @@ class RetailOrderSinglePageActivity : BaseTitleActivity<ActivityOrderSinglePageB
         super.onCreate(savedInstanceState)
         // The cast throws if the extra is absent, so start this screen through getInstance.
         orderType = intent.getSerializableExtra("EXTRA_KEY_MESSAGE_TYPE") as OrderType
-        supportFragmentManager.beginTransaction().apply { 
-            add(binding.flOrderContent.id, RetailOrderListFragment.newInstance(OrderType.OrderListTypeShare) as Fragment)
-        }.commit()
+        if (supportFragmentManager.findFragmentById(binding.flOrderContent.id) == null) {
+            supportFragmentManager.beginTransaction().apply { 
+                add(binding.flOrderContent.id, RetailOrderListFragment.newInstance(orderType) as Fragment)
+            }.commit()
+        }
 
     }
 
