@@ -400,6 +400,8 @@ class OrderTest {
         val scan = started(ScanCodeListActivity::class.java)
         scan.onScanQRCodeSuccess("http://other.example/?b=1")
         assertEquals("您扫的不是防伪标二维码", (ShadowDialog.getLatestDialog() as ScanFailDialog).binding.tvScanErrorTip.text.toString())
+        scan.onScanQRCodeSuccess("$code,")
+        assertEquals("您扫的不是防伪标二维码", (ShadowDialog.getLatestDialog() as ScanFailDialog).binding.tvScanErrorTip.text.toString())
         scan.onScanQRCodeSuccess(code + "A1")
         scan.onScanQRCodeSuccess(code + "A2")
         scan.onBackPressed()

@@ -255,6 +255,10 @@ public class ScanCodeListActivity extends BaseActivity implements QRCodeView.Del
 
     @Override
     public void onScanQRCodeSuccess(String result) {
+        if (fromGallery) {
+            fromGallery = false;
+            binding.zxingview.getScanBoxView().setOnlyDecodeScanBoxArea(true);
+        }
         // Emitting here restarts the 10-second timeout window, so the timeout tip appears only
         // after 10 seconds with no scan at all.
         if (timeOe != null && !timeOe.isDisposed()) {
@@ -303,7 +307,7 @@ public class ScanCodeListActivity extends BaseActivity implements QRCodeView.Del
         // Only the field after the first comma is kept, e.g. "A,B,C" becomes "B". Spaces were
         // already stripped, so "A, B" also yields "B".
         if (result.contains(",")) {
-            String[] parString = result.split(",");
+            String[] parString = result.split(",", -1);
             result = parString[1];
         }
         // Only codes with one of these two prefixes count as labels. Anything else goes to the
