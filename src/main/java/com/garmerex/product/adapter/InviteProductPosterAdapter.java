@@ -84,7 +84,7 @@ public class InviteProductPosterAdapter extends PagerAdapter {
                     binding.tvMarketPrice.setText(mContext.getString(R.string.rmb_s, StringFormatUtil.priceFormatter(product.marketPrice)));
                     // The strike-through sets the market price apart from the selling price above
                     // it.
-                    binding.tvMarketPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    binding.tvMarketPrice.getPaint().setFlags(binding.tvMarketPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                 }
             }
         } catch (Exception e) {
