@@ -143,6 +143,8 @@ class ProductAdapter @JvmOverloads constructor(var isShopCart: Boolean = false) 
         if (item.stock <= 0) {
             amount.isEnabled = false
             helper.binding.llPlus.visibility = View.GONE
+        } else {
+            helper.binding.llPlus.visibility = View.VISIBLE
         }
     }
 
