@@ -417,7 +417,7 @@ class ProductDetailActivity : BaseTitleViewModelActivity<ActivityProductDetailBi
         super.onResume()
         viewModule.productLiveData.value?.let {
             // On return to this screen, the badge and total are re-read from the stored product.
-            showShoppingCartNumber(DataHelper.getNativeProduct(it))
+            showShoppingCartNumber(if (isFromCloudWarehouse) getCloudNativeProduct(it) else DataHelper.getNativeProduct(it))
         }
     }
 
