@@ -48,6 +48,7 @@ class SearchProductActivity : BaseTitleViewModelActivity<ActivitySearchProductBi
 
         initRecyclerView()
         initLoadSir()
+        initEditorAction()
 
         // Product names feed the autocomplete suggestions, and hot words arrive through their
         // observer. History is read directly from the returned list.
@@ -195,6 +196,9 @@ class SearchProductActivity : BaseTitleViewModelActivity<ActivitySearchProductBi
                 }
             }
         })
+    }
+
+    private fun initEditorAction() {
         binding.tvAuto.setOnEditorActionListener(TextView.OnEditorActionListener { v, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_SEARCH){
                 val temp: String = v.text.toString().trim { it <= ' ' }
