@@ -37,10 +37,11 @@ public class InviteProductDialog extends BaseCenterDialog {
     }
 
     public void show(Product product, String shareStr) {
-        // Shows a failure message but does not return, so super.show() below still opens the
+        // Shows a failure message and returns without opening the
         // dialog.
         if (product == null || binding == null) {
             showFail("获取海报数据为空");
+            return;
         } else {
             // With no banner images the adapter is never set and the pager stays empty.
             if (product.bannelImgs.size() != 0) {
