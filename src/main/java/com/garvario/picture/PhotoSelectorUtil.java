@@ -101,6 +101,7 @@ public class PhotoSelectorUtil {
                 .isEnablePreviewAudio(false)
                 .isCamera(true)
                 .isZoomAnim(true)
+                .isEnableCrop(enableCrop)
                 .withAspectRatio(1, 1)
                 .hideBottomControls(true)
                 .isGif(true)
