@@ -86,7 +86,7 @@ class AddPicAdapter(
         if (url.isEmpty()) return
         data.remove(url)
         // Restores the plus tile if it was dropped at the limit.
-        if (data[data.size - 1] != PLUS_FLAG) {
+        if (data.lastOrNull() != PLUS_FLAG) {
             data.add(PLUS_FLAG)
         }
         notifyDataSetChanged()
