@@ -122,12 +122,14 @@ abstract class BaseFragment<T:ViewBinding>: Fragment(), ILoadingDialog {
     override fun onHiddenChanged(hidden: Boolean) {
         super.onHiddenChanged(hidden)
         if (activity?.isFinishing != false) return
-        // Stored before dispatch, so the hidden checks see the new state.
-        this.hidden = hidden
+        // Stored before dispatch when shown and after it when hidden, so the hidden checks let the
+        // call through.
         if (!hidden) {
+            this.hidden = hidden
             filterOnResume()
         } else {
             resetOnResume()
+            this.hidden = hidden
         }
     }
 
