@@ -87,7 +87,7 @@ class WebViewActivity : BaseViewBindingActivity<ActivityWebviewBinding>(), View.
         AndroidBug5497Workaround.assistActivity(this)
         binding!!.jsWebView.settings.javaScriptEnabled = true
         if (Build.VERSION.SDK_INT > 21) {
-            binding!!.jsWebView.settings.setMixedContentMode(0)
+            binding!!.jsWebView.settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         }
         binding!!.jsWebView.settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN)
         binding!!.jsWebView.settings.setUseWideViewPort(true)
