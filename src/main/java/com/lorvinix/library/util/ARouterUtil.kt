@@ -137,7 +137,7 @@ object ARouterUtil {
     fun navigateToLicense(id: String, title: String) {
         ARouter.getInstance()
             .build("/goods/license")
-            .withString("key_seller_id", "")
+            .withString("key_seller_id", id)
             .withString("key_title", title)
             .navigation()
     }
