@@ -85,8 +85,8 @@ object AppManager{
     }
 
     /**
-     * The excluded activity stays open but is also cleared from the stack, so isExistActivity and
-     * currentActivity no longer see it.
+     * The excluded activity stays open and stays in the stack, so isExistActivity and
+     * currentActivity still see it.
      */
     fun finishAllActivityExcept(activity: Class<*>) {
         for (i in 0 until activityStack.size) {
@@ -94,7 +94,7 @@ object AppManager{
                 activityStack[i].finish()
             }
         }
-        activityStack.clear()
+        activityStack.removeAll { it.javaClass != activity }
     }
 
     fun finishAllActivityExcept(className: String){
