@@ -17,6 +17,7 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Process;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.view.View;
@@ -59,7 +60,13 @@ public class CommonUtil {
     }
 
     public static void runInThread(Runnable action, int threadPriority) {
-        Thread thread = new Thread(action);
+        Thread thread = new Thread(new Runnable() {
+            @Override
+            public void run() {
+                Process.setThreadPriority(threadPriority);
+                action.run();
+            }
+        });
         thread.start();
     }
 
@@ -130,7 +137,7 @@ public class CommonUtil {
     }
 
 
-    public static UserAgent userAgent;
+    public static volatile UserAgent userAgent;
 
     /**
      * Built only once and then cached in userAgent, so later calls ignore their context argument.
@@ -140,7 +147,7 @@ public class CommonUtil {
         if (userAgent == null) {
             synchronized (CommonUtil.class) {
                 if (userAgent == null) {
-                    userAgent = new UserAgent();
+                    UserAgent agent = new UserAgent();
                     if (context == null) {
                         context = App.Companion.getInstance();
                     }
@@ -148,9 +155,9 @@ public class CommonUtil {
                         // If the version lookup fails, the agent still gets built with an empty
                         // version instead of failing.
                         PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), 0);
-                        userAgent.setAppVersion(packageInfo.versionName);
+                        agent.setAppVersion(packageInfo.versionName);
                     } catch (Exception e) {
-                        userAgent.setAppVersion("");
+                        agent.setAppVersion("");
                         e.printStackTrace();
                     }
                     UserAgent.DeviceEntity deviceEntity = new UserAgent.DeviceEntity();
@@ -177,10 +184,11 @@ public class CommonUtil {
                         deviceEntity.setImei(imeiString);
                         deviceEntity.setDeviceId(deviceId);
                     }
-                    userAgent.setDevice(deviceEntity);
+                    agent.setDevice(deviceEntity);
                     // The finished agent is also saved as JSON under "User-Agent" in the default
                     // MMKV.
-                    sp.putString("User-Agent", GsonUtil.toJSON(userAgent));
+                    sp.putString("User-Agent", GsonUtil.toJSON(agent));
+                    userAgent = agent;
                 }
             }
         }
@@ -464,9 +472,12 @@ public class CommonUtil {
             String fileName = split[split.length - 1];
             File file = new File(appDir, fileName);
             FileOutputStream fos = new FileOutputStream(file);
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
-            fos.flush();
-            fos.close();
+            try {
+                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                fos.flush();
+            } finally {
+                fos.close();
+            }
             /* 通知系统相册刷新*/
             context.runOnUiThread(new Runnable() {
                 @Override
