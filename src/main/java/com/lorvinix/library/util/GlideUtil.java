@@ -214,9 +214,8 @@ public class GlideUtil {
             //高度根据宽度 缩放
             final int imageViewWidth = imageView.getWidth();
             final ViewGroup.LayoutParams params = imageView.getLayoutParams();
-            // The width is compared against MATCH_PARENT (-1). In that case it is read again after
-            // a post, once layout has run.
-            if (imageViewWidth == ViewGroup.LayoutParams.MATCH_PARENT) {
+            // A width of 0 or MATCH_PARENT (-1) is read again after a post, once layout has run.
+            if (imageViewWidth == ViewGroup.LayoutParams.MATCH_PARENT || imageViewWidth == 0) {
                 //有可能ImageView宽度还没准备好，post一下
                 imageView.post(new Runnable() {
                     @Override
@@ -225,6 +224,9 @@ public class GlideUtil {
                             return;
                         }
                         int w = imageView.getWidth();
+                        if (w <= 0) {
+                            return;
+                        }
                         // Multiply before dividing so integer truncation only hits the final
                         // result. A 1080px view showing an 800x600 image gives 1080 * 600 / 800 =
                         // 810. Dividing first, 600 / 800 is 0.
