@@ -53,7 +53,7 @@ public class Logger {
      * One core thread with an unbounded queue. File writes run one at a time in submission order,
      * and execute never rejects a task.
      */
-    private static ThreadPoolExecutor getThreadPoolExecutor() {
+    private static synchronized ThreadPoolExecutor getThreadPoolExecutor() {
         if (mThreadPoolExecutor == null) {
             mThreadPoolExecutor = new ThreadPoolExecutor(1, 1, 10L, TimeUnit.SECONDS, new LinkedBlockingQueue<Runnable>());
         }
