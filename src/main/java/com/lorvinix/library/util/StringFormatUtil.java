@@ -49,10 +49,10 @@ public class StringFormatUtil {
         // At or above one million, 1,234,567 with retain 1 gives "1.2M".
         if (t.compareTo(MILLIONS) == 1 || t.compareTo(MILLIONS) == 0) {
             //大于或者等于1百万
-            return new BigDecimal(t.longValue() * 1.0 / MILLIONS).setScale(retain, roundingMode) + "M";
+            return BigDecimal.valueOf(t).divide(BigDecimal.valueOf(MILLIONS), retain, roundingMode) + "M";
         } else if (t.compareTo(THOUSAND) == 1 || t.compareTo(THOUSAND) == 0) {
             //大于或者等于1千
-            return new BigDecimal(t.longValue() * 1.0 / THOUSAND).setScale(retain, roundingMode) + "K";
+            return BigDecimal.valueOf(t).divide(BigDecimal.valueOf(THOUSAND), retain, roundingMode) + "K";
         }
         // Below 1000, the value prints as a whole number and retain is ignored.
         return t + "";
@@ -68,10 +68,10 @@ public class StringFormatUtil {
             return temp + "";
         } else if (t.compareTo(MILLIONS) == 1 || t.compareTo(MILLIONS) == 0) {
             //大于或者等于1百万
-            return new BigDecimal(t.longValue() * 1.0 / MILLIONS).setScale(1, BigDecimal.ROUND_HALF_UP) + "M";
+            return BigDecimal.valueOf(t).divide(BigDecimal.valueOf(MILLIONS), 1, BigDecimal.ROUND_HALF_UP) + "M";
         } else if (t.compareTo(THOUSAND) == 1 || t.compareTo(THOUSAND) == 0) {
             //大于或者等于1千
-            return new BigDecimal(t.longValue() * 1.0 / THOUSAND).setScale(1, BigDecimal.ROUND_HALF_UP) + "K";
+            return BigDecimal.valueOf(t).divide(BigDecimal.valueOf(THOUSAND), 1, BigDecimal.ROUND_HALF_UP) + "K";
         }
         return t + "";
     }
@@ -85,10 +85,10 @@ public class StringFormatUtil {
             return temp + "";
         } else if (t.compareTo(MILLIONS) == 1 || t.compareTo(MILLIONS) == 0) {
             //大于或者等于1百万
-            return new BigDecimal(t.longValue() * 1.0 / MILLIONS).setScale(2, BigDecimal.ROUND_HALF_UP) + "M";
+            return BigDecimal.valueOf(t).divide(BigDecimal.valueOf(MILLIONS), 2, BigDecimal.ROUND_HALF_UP) + "M";
         } else if (t.compareTo(THOUSAND) == 1 || t.compareTo(THOUSAND) == 0) {
             //大于或者等于1千
-            return new BigDecimal(t.longValue() * 1.0 / THOUSAND).setScale(2, BigDecimal.ROUND_HALF_UP) + "K";
+            return BigDecimal.valueOf(t).divide(BigDecimal.valueOf(THOUSAND), 2, BigDecimal.ROUND_HALF_UP) + "K";
         }
         return t + "";
     }
