@@ -769,7 +769,7 @@ public class TimeUtils {
 
     }
 
-    public static int getCurrentTime2() {
+    public synchronized static int getCurrentTime2() {
         return (int) getCurrentTimeInner();
     }
 
