@@ -33,6 +33,7 @@ public class TimerUtil implements LifecycleObserver {
      * CountDownTimer.
      */
     private long time = 60000L;
+    private long fullTime = time;
     private boolean showSecond = true;
     public TimerUtil.CallBack callBack;
     private boolean isEnableStart = true;
@@ -66,6 +67,7 @@ public class TimerUtil implements LifecycleObserver {
         this.isEnableStart = isEnableStart;
         this.isEnableOnTick = isEnableOnTick;
         this.time = time;
+        this.fullTime = time;
         this.showSecond = showSecond;
     }
 
@@ -118,6 +120,7 @@ public class TimerUtil implements LifecycleObserver {
         // Start timestamp; stopTimer subtracts it to find the elapsed time.
         currentTime = System.currentTimeMillis();
         timer = null;
+        time = fullTime;
         initTimer();
         timer.start();
         // Later ticks override this with isEnableOnTick.
