@@ -53,8 +53,9 @@ class TipDialog(context: Context) : BaseCenterDialog(context) {
       drawable.minimumHeight
     )
     binding.tvTip.setCompoundDrawables(null, drawable, null, null)
-    // Auto-dismiss after 3000 ms. Each call posts another without removing the earlier one, so an
-    // older post can close the dialog sooner.
+    // Auto-dismiss after 3000 ms. Any earlier pending dismiss is removed first, so each new tip
+    // gets its full time.
+    handler.removeCallbacks(runnable)
     handler.postDelayed(runnable, 3000)
   }
 
