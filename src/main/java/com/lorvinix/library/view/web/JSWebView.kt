@@ -43,7 +43,9 @@ class JSWebView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         handler.handler(data) { answer ->
             if (callbackId.isNotEmpty()) {
                 val json = com.google.gson.Gson().toJson(answer)
-                post { loadUrl("javascript:WebViewJavascriptBridge._answer('$callbackId', $json)") }
+                val id = com.google.gson.Gson().toJson(callbackId)
+                // A javascript: url is percent-decoded before it runs, so a % is sent as %25.
+                post { loadUrl("javascript:WebViewJavascriptBridge._answer($id, $json)".replace("%", "%25")) }
             }
         }
         return true
