@@ -34,6 +34,7 @@ import java.util.TimerTask
 class HaiGouActivity : BaseViewModelActivity<ActivityHaiGouBinding, HaiGouModel>(), View.OnClickListener {
 
     private lateinit var imageViewList: MutableList<ImageView>
+    @Volatile
     private var isExit = false
     private lateinit var textViewList: MutableList<TextView>
     private val fragments = ArrayList<Fragment>()
@@ -192,9 +193,11 @@ class HaiGouActivity : BaseViewModelActivity<ActivityHaiGouBinding, HaiGouModel>
         if (!isExit) {
             isExit = true
             ToastUtil.showLong(R.string.app_logout)
-            Timer().schedule(object : TimerTask() {
+            val timer = Timer()
+            timer.schedule(object : TimerTask() {
                 override fun run() {
                     isExit = false
+                    timer.cancel()
                 }
             }, 2000L)
         } else {
