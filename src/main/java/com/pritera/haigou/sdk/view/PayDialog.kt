@@ -226,7 +226,7 @@ class PayDialog(activity: Activity) : BaseBottomDialog(activity), View.OnClickLi
             // A sum that differs from payMoney means part is taken from the cloud warehouse
             // wallet. For example, gift 10 plus freight 5 against payMoney 12 adds the wallet
             // note.
-            if (data.freight + data.giftMoney != data.payMoney) {
+            if ((data.freight.toBigDecimal() + data.giftMoney.toBigDecimal()).compareTo(data.payMoney.toBigDecimal()) != 0) {
                 msgStr.append("(云仓钱包扣除)")
             }
             msgStr.append(",合计")
