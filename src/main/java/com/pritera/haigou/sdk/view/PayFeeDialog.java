@@ -56,7 +56,7 @@ public class PayFeeDialog extends BaseBottomDialog {
             // The wallet-deduction note is added when payMoney differs from freight plus the gift
             // fee. For example, with a gift fee of 10 and freight of 5, a payMoney of 12 adds the
             // note.
-            if (data.freight + data.giftMoney != data.payMoney) {
+            if (Math.round(data.freight * 100) + Math.round(data.giftMoney * 100) != Math.round(data.payMoney * 100)) {
                 sbFee.append("(云仓钱包扣除)");
             }
             sbFee.append(",合计");
