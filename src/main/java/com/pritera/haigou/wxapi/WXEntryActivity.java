@@ -81,7 +81,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             String extraData = launchMiniProResp.extMsg;
             WxMiniPayResult result = GsonUtil.toBean(extraData,WxMiniPayResult.class);
             // Only a status of "20" posts a success result (1). Any other status posts -1.
-            if (result.status.equals("20")){
+            if (result != null && "20".equals(result.status)){
                 LiveEventBus.get(PayResultEvent.class.getSimpleName()).post(new PayResultEvent(2, 1));
             }else {
                 LiveEventBus.get(PayResultEvent.class.getSimpleName()).post(new PayResultEvent(2, -1));

@@ -112,6 +112,9 @@ public class SdkTest {
     public void weChatAnswersReachTheScreensThatWaitForThem() throws Exception {
         AppCompatActivity activity = screen();
         WXLaunchMiniProgram.Resp mini = new WXLaunchMiniProgram.Resp();
+        mini.extMsg = "{}";
+        answer(WXEntryActivity.class, mini);
+        assertFalse(payResult.get().isPaySuccessFull());
         mini.extMsg = "{\"status\":\"20\"}";
         answer(WXEntryActivity.class, mini);
         assertTrue(payResult.get().isPaySuccessFull());
