@@ -175,8 +175,8 @@ class StockDetailActivity :
                 opType = opType,
                 remark = remark,
                 buyerPhone = buyerPhone,
-                startDt = startDate,
-                endDt = endDate
+                startDt = appliedStartDate,
+                endDt = appliedEndDate
             )
         }
     }
@@ -444,6 +444,8 @@ class StockDetailActivity :
                             }
                         }
                     }
+                    appliedStartDate = startDate
+                    appliedEndDate = endDate
                 }
                 if (binding.filterOpType.isShown) {
                     if (indexStatus == -1) {
@@ -523,6 +525,8 @@ class StockDetailActivity :
      */
     var startDate: String? = null
     var endDate: String? = null
+    private var appliedStartDate: String? = null
+    private var appliedEndDate: String? = null
     private var indexStatus = -1
     private var indexType = -1
 

@@ -259,7 +259,7 @@ class ContractSearchActivity : BaseTitleViewModelActivity<ActivityContractSearch
 
         viewModule.getContractList(
             refreshLayoutDelegate.getPage(), refreshLayoutDelegate.getPageSize(),
-            contractType, contractStatus, contractNum, buyerName, buyerPhone, startDate, endDate
+            contractType, contractStatus, contractNum, buyerName, buyerPhone, appliedStartDate, appliedEndDate
         )
 
     }
@@ -371,6 +371,8 @@ class ContractSearchActivity : BaseTitleViewModelActivity<ActivityContractSearch
                         else -> {
                         }
                     }
+                    appliedStartDate = startDate
+                    appliedEndDate = endDate
                 }
 
                 if (binding.filterContractStatus.isShown) {
@@ -471,6 +473,8 @@ class ContractSearchActivity : BaseTitleViewModelActivity<ActivityContractSearch
     //自定义时间
     var startDate: String? = null
     var endDate: String? = null
+    private var appliedStartDate: String? = null
+    private var appliedEndDate: String? = null
 
     private val listDateTextView = ArrayList<TextView>()
     private val listContractStatusTextView = ArrayList<TextView>()
