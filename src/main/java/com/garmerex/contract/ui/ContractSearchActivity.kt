@@ -402,18 +402,19 @@ class ContractSearchActivity : BaseTitleViewModelActivity<ActivityContractSearch
                 if (binding.filterContractMore.isShown) {
                     // After Sure, an empty field gives "" rather than null. Only Reset sets these
                     // back to null.
-                    contractNum = binding.edtContractNum.text.toString()
-                    buyerName = binding.edtBuyerName.text.toString()
-                    buyerPhone = binding.edtBuyerPhone.text.toString()
+                    val phone = binding.edtBuyerPhone.text.toString()
 
                     // An empty phone skips validation. An invalid one returns before the reload,
                     // leaving the panel open.
-                    if (!TextUtils.isEmpty(buyerPhone)) {
-                        if (!CommonUtil.isMobile(buyerPhone)) {
+                    if (!TextUtils.isEmpty(phone)) {
+                        if (!CommonUtil.isMobile(phone)) {
                             showFail("请输入正确的手机号码")
                             return@OnClickListener
                         }
                     }
+                    contractNum = binding.edtContractNum.text.toString()
+                    buyerName = binding.edtBuyerName.text.toString()
+                    buyerPhone = phone
 
                     CommonUtil.hideSoftKeyboard(binding.edtBuyerPhone)
                 }
