@@ -58,8 +58,10 @@ class GiftAdapter : BaseViewBindingQuickAdapter<ItemProductBinding, Gift> {
             helper.binding.imgDeleteProduct.setOnClickListener { view: View? ->
                 GiftDataHelper.deleteNativeProduct(item)
                 val index = data.indexOf(item)
-                data.removeAt(index)
-                notifyItemRemoved(index)
+                if (index >= 0) {
+                    data.removeAt(index)
+                    notifyItemRemoved(index)
+                }
                 callBack?.deleteItem()
             }
 

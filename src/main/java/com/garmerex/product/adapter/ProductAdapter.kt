@@ -61,8 +61,10 @@ class ProductAdapter @JvmOverloads constructor(var isShopCart: Boolean = false) 
                 DataHelper.deleteNativeProduct(item)
 
                 val indexOf = data.indexOf(item)
-                data.removeAt(indexOf)
-                notifyItemRemoved(indexOf)
+                if (indexOf >= 0) {
+                    data.removeAt(indexOf)
+                    notifyItemRemoved(indexOf)
+                }
                 callBack?.deleteItem()
             }
             helper.binding.tvCheckProduct.isChecked = item.isChecked
@@ -156,8 +158,10 @@ class ProductAdapter @JvmOverloads constructor(var isShopCart: Boolean = false) 
 
             val indexOf = data.indexOf(item)
             if (isShopCart) {
-                data.removeAt(indexOf)
-                notifyItemRemoved(indexOf)
+                if (indexOf >= 0) {
+                    data.removeAt(indexOf)
+                    notifyItemRemoved(indexOf)
+                }
                 // -1 stops the dismiss listener, which also fires after Sure, from restoring "1"
                 // on the removed row.
                 item.amount = -1
