@@ -53,7 +53,7 @@ class ChildUserDetailActivity : BaseTitleViewModelActivity<ActivityChildUserDeta
                 setToolbarTitle("我的批发商")
                 binding.tvBill.visibility = View.VISIBLE
                 binding.tvBill.text = "查看采购对账单"
-                binding.tvBill.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                binding.tvBill.paint.flags = binding.tvBill.paint.flags or Paint.UNDERLINE_TEXT_FLAG
                 val activity = this
                 binding.tvBill.setOnClickListener {
                     // An empty id opens the report for no particular user, while the passed-user
@@ -76,7 +76,7 @@ class ChildUserDetailActivity : BaseTitleViewModelActivity<ActivityChildUserDeta
             if (childUserType == 0){
                 binding.tvBill.visibility = View.VISIBLE
                 binding.tvBill.text = "查看销售对账单"
-                binding.tvBill.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+                binding.tvBill.paint.flags = binding.tvBill.paint.flags or Paint.UNDERLINE_TEXT_FLAG
                 val activity = this
                 binding.tvBill.setOnClickListener {
                     OrderReportActivity.newInstance(activity, userData.id)

@@ -25,7 +25,7 @@ class UserPrivacyPolicyDialog(context: Context) : BaseCenterDialog(context), Vie
         binding.btnAgree.setOnClickListener(this)
 
         //设置下划线
-        binding.tvDisagree.paint.flags = Paint.UNDERLINE_TEXT_FLAG
+        binding.tvDisagree.paint.flags = binding.tvDisagree.paint.flags or Paint.UNDERLINE_TEXT_FLAG
 
         //设置文本
         val tvAgreement = findViewById<TextView>(R.id.tvAgreement)

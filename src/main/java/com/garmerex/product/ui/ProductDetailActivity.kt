@@ -215,7 +215,7 @@ class ProductDetailActivity : BaseTitleViewModelActivity<ActivityProductDetailBi
         binding.tvPrice.text = StringFormatUtil.priceFormatter(product.price)
         binding.tvMarketPrice.text =
             getString(R.string.rmb_s, StringFormatUtil.priceFormatter(product.marketPrice)) + "市场价"
-        binding.tvMarketPrice.paint.flags = Paint.STRIKE_THRU_TEXT_FLAG
+        binding.tvMarketPrice.paint.flags = binding.tvMarketPrice.paint.flags or Paint.STRIKE_THRU_TEXT_FLAG
         binding.tvStock.text = "商品剩余库存 ${product.stock}"
         binding.tvBrand.text = product.brand
         binding.tvSize.text = product.size
