@@ -118,7 +118,7 @@ class AddressEditActivity: BaseTitleViewModelActivity<ActivityAddressEditBinding
             canSearchPop = false
             it?.let {
                 binding.edtDetail.setText(it.title.toString())
-                binding.edtDetail.setSelection(it.title.length)
+                binding.edtDetail.setSelection(binding.edtDetail.text.length)
             }
             binding.edtDetail.postDelayed({canSearchPop = true},100)
         }
