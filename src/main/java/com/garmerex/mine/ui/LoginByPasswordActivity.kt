@@ -114,12 +114,12 @@ class LoginByPasswordActivity : BaseViewModelActivity<ActivityLoginByPasswordBin
                 finish()
             }
             binding.imgPasswordShow -> {
-                // Each tap alternates between state 0 (show icon, 0x90) and state 1 (hide icon,
+                // Each tap alternates between state 0 (show icon, 0x91) and state 1 (hide icon,
                 // 0x81). The icon and input type always change together.
                 if (isEyeOpen == 1) {
                     isEyeOpen = 0
                     binding.imgPasswordShow.setImageResource(R.drawable.ic_password_show)
-                    binding.etPassword.inputType = 0x90
+                    binding.etPassword.inputType = 0x91
                 } else {
                     isEyeOpen = 1
                     binding.imgPasswordShow.setImageResource(R.drawable.ic_password_hide)
