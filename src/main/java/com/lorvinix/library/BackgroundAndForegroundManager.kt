@@ -102,11 +102,9 @@ object BackgroundAndForegroundManager {
     /**
      * 判断app是否在后台
      */
-    fun isForgeground(): Boolean {
-        // i is 1 only when startCount is 0, so this is true only when no activity is started and
-        // the last switch was to background.
-        val i = startCount + 1
-        return i == 1 && isBackgroundPre
+    fun isBackground(): Boolean {
+        // True only when no activity is started and the last switch was to background.
+        return startCount == 0 && isBackgroundPre
     }
 
 }

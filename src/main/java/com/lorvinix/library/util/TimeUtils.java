@@ -833,18 +833,17 @@ public class TimeUtils {
             return "00:01";
         }
 
-        // This is a count of whole minutes, not seconds. The variable named seconds holds the
-        // minute part. For example, 5,400,000 ms is 90 minutes and gives "01:30".
-        long totalSeconds = (times) / MILLIS_PER_MINUTE;
-        long seconds = totalSeconds % 60;
-        long hours = totalSeconds / 60;
+        // A count of whole minutes. For example, 5,400,000 ms is 90 minutes and gives "01:30".
+        long totalMinutes = (times) / MILLIS_PER_MINUTE;
+        long minutes = totalMinutes % 60;
+        long hours = totalMinutes / 60;
 
         StringBuilder formatBuilder = new StringBuilder();
         Formatter formatter = new Formatter(formatBuilder, Locale.getDefault());
         if (hours > 0) {
-            return formatter.format("%02d:%02d", Long.valueOf(hours), Long.valueOf(seconds)).toString();
+            return formatter.format("%02d:%02d", Long.valueOf(hours), Long.valueOf(minutes)).toString();
         } else {
-            return formatter.format("00:%02d", Long.valueOf(seconds)).toString();
+            return formatter.format("00:%02d", Long.valueOf(minutes)).toString();
         }
     }
 
