@@ -50,13 +50,13 @@ object ClientFactory {
             val token =
                 MMKV.defaultMMKV()?.getString(TOKEN_B, "")
                     .let { TextUtils.isEmpty(it).yes({ "" }, { it }) }
-            val fetchUserAgent = CommonUtil.fetchUserAgent(null)
+            val userAgent = CommonUtil.fetchUserAgent(null)
             // Both token headers carry the same stored value.
             return chain.proceed(
                 chain.request().newBuilder()
                     .header(TOKEN_B, token!!)
                     .header(TOKEN_C,token)
-                    .header(USER_AGENT, GsonUtil.toJSON(fetchUserAgent))
+                    .header(USER_AGENT, GsonUtil.toJSON(userAgent))
                     .build()
             )
         }
@@ -157,21 +157,21 @@ object ClientFactory {
     class TokenInterceptor : Interceptor {
         override fun intercept(chain: Interceptor.Chain): Response {
             val userAgent = CommonUtil.fetchUserAgent(null)
-            val orignalResponse = chain.proceed(
+            val response = chain.proceed(
                 chain.request().newBuilder().header(TOKEN_B, "")
                     .header(TOKEN_C, "")
                     .header(USER_AGENT, GsonUtil.toJSON(userAgent))
                     .build()
             )
             // The token is saved only when the response has a body.
-            if (orignalResponse.body != null) {
-                val s = orignalResponse.headers[TOKEN_B]
-                if (!TextUtils.isEmpty(s)) {
+            if (response.body != null) {
+                val token = response.headers[TOKEN_B]
+                if (!TextUtils.isEmpty(token)) {
                     Logger.d("token", "token updated")
-                    MMKV.defaultMMKV()?.putString(TOKEN_B, s)
+                    MMKV.defaultMMKV()?.putString(TOKEN_B, token)
                 }
             }
-            return orignalResponse
+            return response
         }
 
     }

@@ -47,10 +47,10 @@ class WebViewActivity : BaseViewBindingActivity<ActivityWebviewBinding>(), View.
          * These extra keys must match the ones read in onCreate.
          */
         fun getInstance(context: Context, title: String, url: String) {
-            val it = Intent(context, WebViewActivity::class.java)
-            it.putExtra("key_webview_title", title)
-            it.putExtra("key_webview_url", url)
-            context.startActivity(it)
+            val intent = Intent(context, WebViewActivity::class.java)
+            intent.putExtra("key_webview_title", title)
+            intent.putExtra("key_webview_url", url)
+            context.startActivity(intent)
         }
     }
 

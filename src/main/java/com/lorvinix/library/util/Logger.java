@@ -32,7 +32,7 @@ public class Logger {
 
     private final static String  FILENAME        = "android/%s/%s";
     private final static String  LOG_ALL_FILENAME = "_log_all";
-    private static final String  KEY             = "版本号:%s  开发版本:%s  日志等级:%s  %s  %s  %s \n";
+    private static final String  LINE_FORMAT     = "版本号:%s  开发版本:%s  日志等级:%s  %s  %s  %s \n";
 
     private final static String VERBOSE               = "VERBOSE";
     private final static String DEBUG               = "DEBUG";
@@ -198,14 +198,14 @@ public class Logger {
                 File file = getFile();
                 // One newline-terminated line: version name, version code, level, time, tag,
                 // message.
-                String r = String.format(KEY, CommonUtil.getVersionName(), CommonUtil.getVersionCode(),
+                String line = String.format(LINE_FORMAT, CommonUtil.getVersionName(), CommonUtil.getVersionCode(),
                                          level, dateFormat.format(new Date()), tag, msg);
                 BufferedWriter bw = null;
                 try {
                     // Opened in append mode, so each write adds to the day's file instead of
                     // replacing it.
                     bw = new BufferedWriter(new OutputStreamWriter(new FileOutputStream(file, true)));
-                    bw.write(r);
+                    bw.write(line);
                 } catch (IOException e) {
                     e.printStackTrace();
                 } finally {

@@ -69,10 +69,10 @@ public class ToastUtil {
 
 
     /**
-     * isPrivateToast picks the success icon when true and the fail icon when false. The toast is
+     * isSuccess picks the success icon when true and the fail icon when false. The toast is
      * always short and centred.
      */
-    public static void showCustomerView(Context context,boolean isPrivateToast,String msg){
+    public static void showCustomerView(Context context,boolean isSuccess,String msg){
         Toast toast = new Toast(context);
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated with no parent, so root layout params from the XML are dropped and set in code
@@ -82,7 +82,7 @@ public class ToastUtil {
         TextView tvContent = toastView.findViewById(R.id.tvTip);
         tvContent.setText(msg);
         ImageView tipImg = toastView.findViewById(R.id.imgTip);
-        tipImg.setImageResource(isPrivateToast?R.drawable.ic_dialog_success:R.drawable.ic_dialog_fail);
+        tipImg.setImageResource(isSuccess?R.drawable.ic_dialog_success:R.drawable.ic_dialog_fail);
         DisplayMetrics metrics = context.getResources().getDisplayMetrics();
         // Golden-ratio sizing from screen width: 1080 px gives width 667 and a minimum height of
         // 412 (0.618²).

@@ -96,9 +96,9 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
                     switch (resp.getType()) {
                         case RETURN_MSG_TYPE_LOGIN:
                             // 用户同意
-                            SendAuth.Resp resp1 = (SendAuth.Resp) resp;
-                            Logger.e("RETURN_MSG_TYPE_LOGIN" + resp1.code);
-                            code = resp1.code;
+                            SendAuth.Resp authResp = (SendAuth.Resp) resp;
+                            Logger.e("RETURN_MSG_TYPE_LOGIN" + authResp.code);
+                            code = authResp.code;
                             break;
                         case RETURN_MSG_TYPE_SHARE:
                             finish();

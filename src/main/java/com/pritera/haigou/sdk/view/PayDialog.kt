@@ -61,7 +61,7 @@ class PayDialog(activity: Activity) : BaseBottomDialog(activity), View.OnClickLi
      * One pipeline serves all three WeChat order endpoints. On success it starts WeChat pay from
      * the current foreground activity; a null result does nothing beyond hiding the loader.
      */
-    private val pieline = object : Pipeline<BaseBean<WxPayInfo>>() {
+    private val wxPayInfoPipeline = object : Pipeline<BaseBean<WxPayInfo>>() {
         override fun onStart() {
             showLoadingDialog()
         }
@@ -272,15 +272,15 @@ class PayDialog(activity: Activity) : BaseBottomDialog(activity), View.OnClickLi
      *  获取微信支付信息
      */
     private fun getWxPayInfo(orderId: String) {
-        disposables.add(rx(SdkService.apiC.getWxPayInfo(orderId, paySource), pieline))
+        disposables.add(rx(SdkService.apiC.getWxPayInfo(orderId, paySource), wxPayInfoPipeline))
     }
 
     private fun getWxPayInfo2(orderId: String) {
-        disposables.add(rx(SdkService.apiC.getWxPayInfo2(orderId, paySource), pieline))
+        disposables.add(rx(SdkService.apiC.getWxPayInfo2(orderId, paySource), wxPayInfoPipeline))
     }
 
     private fun getWxPayInfo3(orderId: String) {
-        disposables.add(rx(SdkService.apiC.getWxPayInfo3(orderId, paySource), pieline))
+        disposables.add(rx(SdkService.apiC.getWxPayInfo3(orderId, paySource), wxPayInfoPipeline))
     }
 
     /**
