@@ -128,22 +128,18 @@ class HaiGouActivity : BaseViewModelActivity<ActivityHaiGouBinding, HaiGouModel>
         // bar text, the others dark.
         when (position) {
             0 -> {
-                val fragment = fragments[0] as HomePosterFragment
                 ImmersionBar.with(this).navigationBarDarkIcon(false).statusBarDarkFont(false).init()
             }
             1 -> {
-                val fragment1 = fragments[1] as MallFragment
-                fragment1.getData()
+                (fragments[1] as MallFragment).getData()
                 ImmersionBar.with(this).navigationBarDarkIcon(false).statusBarDarkFont(true).init()
             }
             2 -> {
-                val orderFragment = fragments[2] as OrderFragment
-                orderFragment.getData()
+                (fragments[2] as OrderFragment).getData()
                 ImmersionBar.with(this).navigationBarDarkIcon(false).statusBarDarkFont(true).init()
             }
             3 -> {
-                val mineFragment = fragments[3] as MineFragment
-                mineFragment.getData()
+                (fragments[3] as MineFragment).getData()
                 ImmersionBar.with(this).navigationBarDarkIcon(false).statusBarDarkFont(true).init()
             }
         }

@@ -259,7 +259,7 @@ public class GlideUtil {
             return;
         }
         int imageViewWidth = imageView.getWidth();
-        if (imageViewWidth == -1 || imageViewWidth == 0) {
+        if (imageViewWidth == ViewGroup.LayoutParams.MATCH_PARENT || imageViewWidth == 0) {
             //有可能ImageView宽度还没准备好，post一下
             imageView.post(() -> {
                 if (!isAvailable(imageView)) {
@@ -317,13 +317,12 @@ public class GlideUtil {
             return;
         }
         int imageViewWidth = imageView.getWidth();
-        if (imageViewWidth == -1 || imageViewWidth == 0) {
+        if (imageViewWidth == ViewGroup.LayoutParams.MATCH_PARENT || imageViewWidth == 0) {
             //有可能ImageView宽度还没准备好，post一下
             imageView.post(() -> {
                 if (!isAvailable(imageView)) {
                     return;
                 }
-                int realWidth = imageView.getWidth();
                 String realUrl = url;
                 if (!(TextUtils.isEmpty(url)
                         || !url.contains("http"))) {
@@ -463,13 +462,12 @@ public class GlideUtil {
      * aspect ratio.
      */
     @SuppressLint("CheckResult")
-    public static void fetchCustomOne(ImageView imageView, final String url1) {
+    public static void fetchCustomOne(ImageView imageView, final String url) {
         if (!isAvailable(imageView)) {
             return;
         }
         int width = imageView.getWidth();
-        if (width == -1 || width == 0) {
-            final String url = url1;
+        if (width == ViewGroup.LayoutParams.MATCH_PARENT || width == 0) {
             ViewTreeObserver vto = imageView.getViewTreeObserver();
             ViewTreeObserver.OnGlobalLayoutListener layoutListener =
                     new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -500,10 +498,10 @@ public class GlideUtil {
 
             vto.addOnGlobalLayoutListener(layoutListener);
         } else {
-            String newUrl = url1;
-            if (!(TextUtils.isEmpty(url1)
-                    || !url1.contains("http"))) {
-                newUrl = fetchScaleUrl(url1, imageView.getWidth());
+            String newUrl = url;
+            if (!(TextUtils.isEmpty(url)
+                    || !url.contains("http"))) {
+                newUrl = fetchScaleUrl(url, imageView.getWidth());
             }
             GlideApp.with(imageView.getContext())
                     .load(newUrl)

@@ -27,7 +27,6 @@ public class PayFeeDialog extends BaseBottomDialog {
 
     private void initDialog(){
         binding.btnSure.setOnClickListener(v -> {
-            double payMoney = data.payMoney;
             dismiss();
         });
         binding.imgClose.setOnClickListener(v -> {
