@@ -59,7 +59,7 @@ class WebViewActivity : BaseViewBindingActivity<ActivityWebviewBinding>(), View.
         title = intent.getStringExtra("key_webview_title")
         url = intent.getStringExtra("key_webview_url")
         if (!TextUtils.isEmpty(title)) {
-            binding!!.tvTitle.text = title
+            binding.tvTitle.text = title
         }
         setStatusBar()
         initView()
@@ -80,39 +80,39 @@ class WebViewActivity : BaseViewBindingActivity<ActivityWebviewBinding>(), View.
 
     @SuppressLint("SetJavaScriptEnabled", "JavascriptInterface")
     private fun initView() {
-        binding!!.imgBack.setOnClickListener(this)
-        binding!!.imgClose.setOnClickListener(this)
-        binding!!.imgRefresh.setOnClickListener(this)
-        binding!!.imgBack.setOnClickListener(this)
+        binding.imgBack.setOnClickListener(this)
+        binding.imgClose.setOnClickListener(this)
+        binding.imgRefresh.setOnClickListener(this)
+        binding.imgBack.setOnClickListener(this)
         AndroidBug5497Workaround.assistActivity(this)
-        binding!!.jsWebView.settings.javaScriptEnabled = true
-        if (Build.VERSION.SDK_INT > 21) {
-            binding!!.jsWebView.settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
+        binding.jsWebView.settings.javaScriptEnabled = true
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP) {
+            binding.jsWebView.settings.setMixedContentMode(android.webkit.WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE)
         }
-        binding!!.jsWebView.settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN)
-        binding!!.jsWebView.settings.setUseWideViewPort(true)
-        binding!!.jsWebView.settings.setLoadWithOverviewMode(true)
+        binding.jsWebView.settings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN)
+        binding.jsWebView.settings.setUseWideViewPort(true)
+        binding.jsWebView.settings.setLoadWithOverviewMode(true)
         // 开启 DOM storage API 功能
-        binding!!.jsWebView.settings.domStorageEnabled = true
+        binding.jsWebView.settings.domStorageEnabled = true
         // 开启application Cache功能
-        binding!!.jsWebView.settings.setAppCacheEnabled(true)
-        binding!!.jsWebView.settings.cacheMode = WebSettings.LOAD_DEFAULT
-        binding!!.jsWebView.settings.allowFileAccess = true //设置可以访问文件
+        binding.jsWebView.settings.setAppCacheEnabled(true)
+        binding.jsWebView.settings.cacheMode = WebSettings.LOAD_DEFAULT
+        binding.jsWebView.settings.allowFileAccess = true //设置可以访问文件
         // 1024 * 1024 * 8 = 8,388,608 bytes, that is 8 MB.
-        binding!!.jsWebView.settings.setAppCacheMaxSize(1024 * 1024 * 8.toLong()) //设置缓存文件大小
+        binding.jsWebView.settings.setAppCacheMaxSize(1024 * 1024 * 8.toLong()) //设置缓存文件大小
         val appCacheDir = applicationContext.cacheDir.absolutePath
-        binding!!.jsWebView.settings.setAppCachePath(appCacheDir) //设置缓存位置
+        binding.jsWebView.settings.setAppCachePath(appCacheDir) //设置缓存位置
         // Every request carries the default agent followed by "/iHigoTob".
-        val userAgentString = binding!!.jsWebView.settings.userAgentString + "/iHigoTob"
-        binding!!.jsWebView.settings.userAgentString = userAgentString
-        binding!!.jsWebView.webChromeClient = object : WebChromeClient() {
+        val userAgentString = binding.jsWebView.settings.userAgentString + "/iHigoTob"
+        binding.jsWebView.settings.userAgentString = userAgentString
+        binding.jsWebView.webChromeClient = object : WebChromeClient() {
             override fun onReceivedTitle(webView: WebView, s: String) {
                 super.onReceivedTitle(webView, s)
                 // The page's own title is used only when no title came with the intent, and not
                 // while paused.
                 if (!TextUtils.isEmpty(s) && !onPause && TextUtils.isEmpty(title)) {
                     try {
-                        binding!!.tvTitle.text = s
+                        binding.tvTitle.text = s
                     } catch (exception: Exception) {
                         exception.printStackTrace()
                     }
@@ -139,15 +139,15 @@ class WebViewActivity : BaseViewBindingActivity<ActivityWebviewBinding>(), View.
                     return
                 }
                 if (i == 100) {
-                    binding!!.progressBar.visibility = View.GONE //加载完网页进度条消失
+                    binding.progressBar.visibility = View.GONE //加载完网页进度条消失
                 } else {
-                    binding!!.progressBar.visibility = View.VISIBLE //开始加载网页时显示进度条
-                    binding!!.progressBar.progress = i //设置进度值
+                    binding.progressBar.visibility = View.VISIBLE //开始加载网页时显示进度条
+                    binding.progressBar.progress = i //设置进度值
                 }
             }
         }
-        binding!!.jsWebView.setOnLongClickListener {
-            val result = binding!!.jsWebView.hitTestResult
+        binding.jsWebView.setOnLongClickListener {
+            val result = binding.jsWebView.hitTestResult
             // Long presses on images are consumed, so nothing else acts on them.
             if (result.type == WebView.HitTestResult.IMAGE_TYPE
                 || result.type == WebView.HitTestResult.SRC_IMAGE_ANCHOR_TYPE
@@ -156,7 +156,7 @@ class WebViewActivity : BaseViewBindingActivity<ActivityWebviewBinding>(), View.
             }
             false
         }
-        binding!!.jsWebView.webViewClient = object : JsWebViewClient(binding!!.jsWebView) {
+        binding.jsWebView.webViewClient = object : JsWebViewClient(binding.jsWebView) {
             override fun shouldOverrideUrlLoading(view: WebView, url: String): Boolean {
                 Logger.e(TAG, "shouldOverrideUrlLoading url = $url")
                 try {
@@ -182,21 +182,21 @@ class WebViewActivity : BaseViewBindingActivity<ActivityWebviewBinding>(), View.
                 // This declares the global isHtmlAudioPaused that the onPause and onResume scripts
                 // read. It reports audio through the "appJs" bridge, so that name must match the
                 // one registered below.
-                binding!!.jsWebView.loadUrl("javascript:var radioTags = document.getElementsByTagName('audio'); var isHtmlAudioPaused = false;" +
+                binding.jsWebView.loadUrl("javascript:var radioTags = document.getElementsByTagName('audio'); var isHtmlAudioPaused = false;" +
                         "if(radioTags.length > 0) " +
                         "{try{window.appJs.log('has audio'); window.appJs.hasAudio();}catch(err){}}")
             }
         }
-        binding!!.jsWebView.addJavascriptInterface(HookInterface(), "appJs")
+        binding.jsWebView.addJavascriptInterface(HookInterface(), "appJs")
         //判断是否以http开头的url
         if (!TextUtils.isEmpty(url)) {
             if (!url!!.startsWith("http")) {
                 url = "https://$url"
             }
-            binding!!.jsWebView.loadUrl(url)
+            binding.jsWebView.loadUrl(url)
         } else {
             // With no url, the HTML stored under "key_url_base" is rendered directly.
-            binding!!.jsWebView.loadDataWithBaseURL(
+            binding.jsWebView.loadDataWithBaseURL(
                 "",
                 MMKV.defaultMMKV()!!.getString("key_url_base", ""),
                 "text/html",
@@ -240,14 +240,14 @@ class WebViewActivity : BaseViewBindingActivity<ActivityWebviewBinding>(), View.
             return
         }
         when {
-            v == binding!!.imgBack -> {
+            v == binding.imgBack -> {
                 doBack()
             }
-            v == binding!!.imgClose -> {
+            v == binding.imgClose -> {
                 finish()
             }
-            v == binding!!.imgRefresh -> {
-                binding!!.jsWebView.reload()
+            v == binding.imgRefresh -> {
+                binding.jsWebView.reload()
             }
         }
     }
@@ -255,11 +255,11 @@ class WebViewActivity : BaseViewBindingActivity<ActivityWebviewBinding>(), View.
     override fun onResume() {
         super.onResume()
         onPause = false
-        binding!!.jsWebView.resumeTimers()
+        binding.jsWebView.resumeTimers()
         if (isHasAudio) {
             // Only the first audio element is resumed, and only if it was playing when onPause
             // ran.
-            binding!!.jsWebView.loadUrl("javascript:audioEty = " +
+            binding.jsWebView.loadUrl("javascript:audioEty = " +
                     "document.getElementsByTagName('audio')[0]; " +
                     "if(!isHtmlAudioPaused && audioEty.paused) " +
                     "{try{window.appJs.log('to resume audio'); audioEty.play();}catch(err){}}" +
@@ -274,41 +274,40 @@ class WebViewActivity : BaseViewBindingActivity<ActivityWebviewBinding>(), View.
         if (isHasAudio) {
             // The paused state is saved before pausing, so onResume restarts only audio the app
             // paused, not audio the user had already stopped.
-            binding!!.jsWebView.loadUrl("javascript:audioEty = " +
+            binding.jsWebView.loadUrl("javascript:audioEty = " +
                     "document.getElementsByTagName('audio')[0]; " +
                     "isHtmlAudioPaused = audioEty.paused;" +
                     "if(!audioEty.paused) " +
                     "{try{window.appJs.log('to pause audio'); audioEty.pause();}catch(err){}}")
             callHiddenWebViewMethod("onPause")
         }
-        binding!!.jsWebView.pauseTimers()
+        binding.jsWebView.pauseTimers()
         if (isFinishing) {
             // When finishing, a blank page stops scripts and media before onDestroy tears the view
             // down.
-            binding!!.jsWebView.loadUrl("about:blank")
+            binding.jsWebView.loadUrl("about:blank")
         }
     }
 
     override fun onDestroy() {
-        WebViewHelper.destroyWebView(this, binding!!.jsWebView)
+        WebViewHelper.destroyWebView(this, binding.jsWebView)
         super.onDestroy()
     }
 
     private fun handleJSMethods() {
-        binding!!.jsWebView.registerHandler("handleNativeTitle") { data, function ->
+        binding.jsWebView.registerHandler("handleNativeTitle") { data, function ->
             Logger.e(TAG, data)
             val page = GsonUtil.toBean(data, NativePage::class.java)
             // Data that does not parse to a NativePage is ignored.
             if (page != null) {
-                val title = page!!.title
-                binding!!.tvTitle.text = title
+                binding.tvTitle.text = page.title
             }
         }
-        binding!!.jsWebView.registerHandler("handleNativePage") { s, function ->
+        binding.jsWebView.registerHandler("handleNativePage") { s, function ->
             Logger.e(TAG, s)
             val page = GsonUtil.toBean(s, NativePage::class.java)
             if (page != null) {
-                if (page!!.page == "/shop/list") {
+                if (page.page == "/shop/list") {
                     ARouterUtil.navigateToMain(1)
                 }
                 // Any page that parses closes this screen. "/shop/list" first switches the main
@@ -332,7 +331,7 @@ class WebViewActivity : BaseViewBindingActivity<ActivityWebviewBinding>(), View.
 
     private fun doBack() {
         // Steps back through the page history first and closes only at its start.
-        if (binding!!.jsWebView.canGoBack()) binding!!.jsWebView.goBack() else finish()
+        if (binding.jsWebView.canGoBack()) binding.jsWebView.goBack() else finish()
     }
 
 
@@ -356,7 +355,7 @@ class WebViewActivity : BaseViewBindingActivity<ActivityWebviewBinding>(), View.
         // 调用webview的隐藏方法
         try {
             val method = WebView::class.java.getMethod(name)
-            method.invoke(binding!!.jsWebView)
+            method.invoke(binding.jsWebView)
         } catch (e: NoSuchMethodException) {
             Log.e("No such method: " + name, e.toString())
         } catch (e: IllegalAccessException) {
