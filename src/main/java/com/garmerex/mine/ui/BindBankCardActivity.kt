@@ -21,6 +21,7 @@ import com.kingja.loadsir.core.LoadSir
 import com.lorvinix.library.base.BaseTitleViewModelActivity
 import com.lorvinix.library.listenter.SimpleTextWatcher
 import com.lorvinix.library.net.Status
+import com.lorvinix.library.util.CommonKey
 import com.lorvinix.library.util.CommonUtil
 import com.lorvinix.library.util.TimerUtil
 import com.lorvinix.library.util.UserUtil
@@ -376,7 +377,7 @@ class BindBankCardActivity :
      * lifecycle so it follows the activity's lifecycle.
      */
     private val timerUtil: TimerUtil by lazy {
-        TimerUtil(this, binding.tvGetVerifyCode, 3).apply {
+        TimerUtil(this, binding.tvGetVerifyCode, CommonKey.CODE_BANK).apply {
             lifecycle.addObserver(this)
         }
     }

@@ -19,6 +19,7 @@ import com.lorvinix.library.base.BaseViewModelActivity
 import com.lorvinix.library.listenter.SimpleTextWatcher
 import com.lorvinix.library.net.Status
 import com.lorvinix.library.util.ARouterUtil
+import com.lorvinix.library.util.CommonKey
 import com.lorvinix.library.util.CommonUtil
 import com.lorvinix.library.util.SpannableTextViewUtil
 import com.lorvinix.library.util.TimerUtil
@@ -204,7 +205,7 @@ class LoginActivity : BaseViewModelActivity<ActivityLoginBinding, LoginViewModel
      * lifecycle.
      */
     private val timerUtil: TimerUtil by lazy {
-        val timerUtil = TimerUtil(this, binding.tvGetVerifyCode, 2)
+        val timerUtil = TimerUtil(this, binding.tvGetVerifyCode, CommonKey.CODE_LOGIN)
         lifecycle.addObserver(timerUtil)
         timerUtil
     }

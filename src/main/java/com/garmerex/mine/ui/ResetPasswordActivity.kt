@@ -15,6 +15,7 @@ import com.garmerex.mine.viewmodel.ResetPasswordViewModel
 import com.lorvinix.library.base.BaseTitleViewModelActivity
 import com.lorvinix.library.listenter.SimpleTextWatcher
 import com.lorvinix.library.net.Status
+import com.lorvinix.library.util.CommonKey
 import com.lorvinix.library.util.CommonUtil
 import com.lorvinix.library.util.TimerUtil
 import com.lorvinix.library.util.UserUtil
@@ -51,7 +52,7 @@ class ResetPasswordActivity : BaseTitleViewModelActivity<ActivityResetPasswordBi
      * lifecycle observer at that point.
      */
     private val timerUtil: TimerUtil by lazy {
-        TimerUtil(this, binding.tvGetVerifyCode, 1).apply {
+        TimerUtil(this, binding.tvGetVerifyCode, CommonKey.CODE_FORGET).apply {
             lifecycle.addObserver(this)
         }
     }

@@ -10,6 +10,7 @@ import com.lorvinix.library.bean.BaseBean
 import com.lorvinix.library.listenter.SimpleTextWatcher
 import com.lorvinix.library.net.Pipeline
 import com.lorvinix.library.net.rx
+import com.lorvinix.library.util.CommonKey
 import com.lorvinix.library.util.TimerUtil
 import com.lorvinix.library.util.ToastUtil
 import kotlin.properties.Delegates
@@ -36,7 +37,7 @@ class SendSignCodeDialog(context: Context) : BaseCenterDialog(context), View.OnC
     init {
         binding = DialogSendSignCodeBinding.inflate(layoutInflater, null, false)
         setContentView(binding.root)
-        timerUtil = TimerUtil(this.context, binding.tvGetVerifyCode, 3)
+        timerUtil = TimerUtil(this.context, binding.tvGetVerifyCode, CommonKey.CODE_BANK)
         binding.tvGetVerifyCode.setOnClickListener(this)
         binding.btnCancel.setOnClickListener(this)
         binding.btnSure.setOnClickListener(this)

@@ -133,16 +133,16 @@ public class TimerUtil implements LifecycleObserver {
     public void reStartTimer() {
         MMKV mmkv = MMKV.defaultMMKV();
         switch (code) {
-            case 1:
+            case CommonKey.CODE_FORGET:
                 leftTime = mmkv.getLong("FORGET_LEFT_TIME", 0L);
                 break;
-            case 2:
+            case CommonKey.CODE_LOGIN:
                 leftTime = mmkv.getLong("LOGIN_LEFT_TIME", 0L);
                 break;
-            case 3:
+            case CommonKey.CODE_BANK:
                 leftTime = mmkv.getLong("BANK_LEFT_TIME", 0L);
                 break;
-            case 4:
+            case CommonKey.CODE_PAY_RESULT:
                 leftTime = mmkv.getLong("PERFECT_LEFT_TIME", 0L);
                 break;
             default:
@@ -152,16 +152,16 @@ public class TimerUtil implements LifecycleObserver {
         // 0 means nothing was saved for this code, or it was already consumed.
         if (leftTime!=0) {
             switch (code) {
-                case 1:
+                case CommonKey.CODE_FORGET:
                     saveTime = mmkv.getLong("FORGET_SAVE_TIME", 0L);
                     break;
-                case 2:
+                case CommonKey.CODE_LOGIN:
                     saveTime = mmkv.getLong("LOGIN_SAVE_TIME", 0L);
                     break;
-                case 3:
+                case CommonKey.CODE_BANK:
                     saveTime = mmkv.getLong("BANK_SAVE_TIME", 0L);
                     break;
-                case 4:
+                case CommonKey.CODE_PAY_RESULT:
                     saveTime = mmkv.getLong("PERFECT_SAVE_TIME", 0L);
                     break;
                 default:
@@ -183,19 +183,19 @@ public class TimerUtil implements LifecycleObserver {
             }
             // Cleared even when the countdown expired, so one saved value is used at most once.
             switch (code) {
-                case 1:
+                case CommonKey.CODE_FORGET:
                     mmkv.putLong("FORGET_LEFT_TIME", 0L);
                     mmkv.putLong("FORGET_SAVE_TIME", 0L);
                     break;
-                case 2:
+                case CommonKey.CODE_LOGIN:
                     mmkv.putLong("LOGIN_LEFT_TIME", 0L);
                     mmkv.putLong("LOGIN_SAVE_TIME", 0L);
                     break;
-                case 3:
+                case CommonKey.CODE_BANK:
                     mmkv.putLong("BANK_LEFT_TIME", 0L);
                     mmkv.putLong("BANK_SAVE_TIME", 0L);
                     break;
-                case 4:
+                case CommonKey.CODE_PAY_RESULT:
                     mmkv.putLong("PERFECT_LEFT_TIME", 0L);
                     mmkv.putLong("PERFECT_SAVE_TIME", 0L);
                     break;
@@ -216,21 +216,21 @@ public class TimerUtil implements LifecycleObserver {
         timer.cancel();
         MMKV mmkv = MMKV.defaultMMKV();
         switch (code) {
-            case 1:
+            case CommonKey.CODE_FORGET:
                 // Remaining = time minus elapsed since currentTime. Example: 60000 started and
                 // stopped 20000 ms later stores 40000.
                 mmkv.putLong("FORGET_LEFT_TIME", time - (System.currentTimeMillis() - currentTime));
                 mmkv.putLong("FORGET_SAVE_TIME", System.currentTimeMillis());
                 break;
-            case 2:
+            case CommonKey.CODE_LOGIN:
                 mmkv.putLong("LOGIN_LEFT_TIME", time - (System.currentTimeMillis() - currentTime));
                 mmkv.putLong("LOGIN_SAVE_TIME", System.currentTimeMillis());
                 break;
-            case 3:
+            case CommonKey.CODE_BANK:
                 mmkv.putLong("BANK_LEFT_TIME", time - (System.currentTimeMillis() - currentTime));
                 mmkv.putLong("BANK_SAVE_TIME", System.currentTimeMillis());
                 break;
-            case 4:
+            case CommonKey.CODE_PAY_RESULT:
                 mmkv.putLong("PERFECT_LEFT_TIME", time - (System.currentTimeMillis() - currentTime));
                 mmkv.putLong("PERFECT_SAVE_TIME", System.currentTimeMillis());
                 break;

@@ -12,6 +12,7 @@ import androidx.lifecycle.Observer
 
 import com.lorvinix.library.base.BaseTitleViewModelActivity
 import com.lorvinix.library.util.ARouterUtil
+import com.lorvinix.library.util.CommonKey
 import com.lorvinix.library.util.SpannableTextViewUtil
 import com.lorvinix.library.util.StringFormatUtil
 import com.lorvinix.library.util.TimeUtils
@@ -110,7 +111,7 @@ class PayResultActivity : BaseTitleViewModelActivity<ActivityPayResultBinding, P
             val timerUtil = TimerUtil(
                 this,
                 binding.btnSure,
-                4,
+                CommonKey.CODE_PAY_RESULT,
                 R.string.pay_again,
                 R.string.pay_again_s,
                 false,
