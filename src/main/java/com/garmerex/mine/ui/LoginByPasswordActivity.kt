@@ -2,6 +2,7 @@ package com.garmerex.mine.ui
 
 import android.os.Bundle
 import android.text.Editable
+import android.text.InputType
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -52,7 +53,7 @@ class LoginByPasswordActivity : BaseViewModelActivity<ActivityLoginByPasswordBin
         setStatusBar()
         initView()
         // isEyeOpen starts at 0, so this click runs the else branch once: it sets state 1, the
-        // hide icon and input type 0x81 before the user sees the field.
+        // hide icon and the masked input type before the user sees the field.
         binding.imgPasswordShow.performClick()
     }
 
@@ -114,16 +115,16 @@ class LoginByPasswordActivity : BaseViewModelActivity<ActivityLoginByPasswordBin
                 finish()
             }
             binding.imgPasswordShow -> {
-                // Each tap alternates between state 0 (show icon, 0x91) and state 1 (hide icon,
-                // 0x81). The icon and input type always change together.
+                // Each tap alternates between state 0 (show icon, visible text) and state 1 (hide
+                // icon, masked text). The icon and input type always change together.
                 if (isEyeOpen == 1) {
                     isEyeOpen = 0
                     binding.imgPasswordShow.setImageResource(R.drawable.ic_password_show)
-                    binding.etPassword.inputType = 0x91
+                    binding.etPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 } else {
                     isEyeOpen = 1
                     binding.imgPasswordShow.setImageResource(R.drawable.ic_password_hide)
-                    binding.etPassword.inputType = 0x81
+                    binding.etPassword.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 }
             }
             binding.tvForgetPassword -> {

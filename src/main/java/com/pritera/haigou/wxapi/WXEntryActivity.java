@@ -26,11 +26,10 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
 
     private IWXAPI api;
     /**
-     * These are compared with resp.getType(), so they must equal the SDK's command types for auth
-     * and send-message.
+     * These are compared with resp.getType(), the SDK's command types for auth and send-message.
      */
-    private final static int RETURN_MSG_TYPE_LOGIN = 1;//登录
-    private final static int RETURN_MSG_TYPE_SHARE = 2;//分享
+    private final static int RETURN_MSG_TYPE_LOGIN = ConstantsAPI.COMMAND_SENDAUTH;//登录
+    private final static int RETURN_MSG_TYPE_SHARE = ConstantsAPI.COMMAND_SENDMESSAGE_TO_WX;//分享
 
     private String code;
 
