@@ -76,7 +76,7 @@ public class TimeUtils {
         toCal.set(Calendar.MILLISECOND, 0);
         // Whole-day difference between the two local midnights. It is positive when old is later
         // than now. For example, old three days after now gives 3.
-        int subtract = (int) ((fromCal.getTimeInMillis() - toCal.getTimeInMillis()) / (1000 * 60 * 60 * 24));
+        int subtract = (int) ((fromCal.getTimeInMillis() - toCal.getTimeInMillis()) / MILLIS_PER_DAY);
         return subtract;
     }
 
@@ -85,8 +85,8 @@ public class TimeUtils {
         // Fixed UTC+8 offset, not the device zone. The result is the most recent midnight at
         // UTC+8. For example, now = 0 gives (0 + 28,800,000) % 86,400,000 = 28,800,000, so zero =
         // -28,800,000.
-        Long gmt = 8 * 3600000L;
-        Long zero = (now + gmt) % (24 * 3600000L);
+        Long gmt = 8 * MILLIS_PER_HOUR;
+        Long zero = (now + gmt) % MILLIS_PER_DAY;
         zero = now - zero;
         return zero;
     }
@@ -225,13 +225,13 @@ public class TimeUtils {
             long now = System.currentTimeMillis();
             long sub = now - time;
             if (time > TimeUtils.getToDayStart()) {
-                if (sub < 60 * 1000) {
+                if (sub < MILLIS_PER_MINUTE) {
                     return "刚刚";
                 }
-                if (sub >= 60 * 1000 && sub < 60 * 60 * 1000) {
-                    return sub / (60 * 1000) + " 分钟前";
+                if (sub >= MILLIS_PER_MINUTE && sub < MILLIS_PER_HOUR) {
+                    return sub / MILLIS_PER_MINUTE + " 分钟前";
                 }
-                return sub / (60 * 60 * 1000) + " 小时前";
+                return sub / MILLIS_PER_HOUR + " 小时前";
             }
             if (time > TimeUtils.getYesterDayStart() && time <= TimeUtils.getToDayStart()) {
                 return "昨天 " + TimeUtils.longToString(time, "HH:mm");
@@ -437,12 +437,12 @@ public class TimeUtils {
         day.set(Calendar.SECOND, 0);
         day.set(Calendar.MINUTE, 0);
         day.set(Calendar.HOUR_OF_DAY, 0);
-        long tomorrow = day.getTimeInMillis() + (1000 * 60 * 60 * 24);
+        long tomorrow = day.getTimeInMillis() + MILLIS_PER_DAY;
         // Compared against local midnight plus one day, so any earlier time, past ones included,
         // shows "今天".
         if (times < tomorrow)
             return "今天" + beginTime + "开抢";
-        else if (times < (tomorrow + (1000 * 60 * 60 * 24)))
+        else if (times < (tomorrow + MILLIS_PER_DAY))
             return "明天" + beginTime + "开抢";
         return new SimpleDateFormat("MM月dd日  HH:mm", Locale.getDefault()).format(times) + " 开抢";
     }
@@ -465,7 +465,7 @@ public class TimeUtils {
      */
     public static String stringForTime(long timeMs) {
         // Zero, negative, and values of 24 hours or more all give "00:00".
-        if (timeMs <= 0 || timeMs >= 24 * 60 * 60 * 1000) {
+        if (timeMs <= 0 || timeMs >= MILLIS_PER_DAY) {
             return "00:00";
         }
         // Adding 500 rounds to the nearest second: 1,499 ms gives "00:01" and 1,500 ms gives
@@ -487,10 +487,10 @@ public class TimeUtils {
 
     /* 时间：将毫秒格式化为 hour:min:sec */
     public static String millsConvertToTime(long times) {
-        long hourV = 1000 * 60 * 60;
+        long hourV = MILLIS_PER_HOUR;
         int hours = (int) (times / hourV);
-        int minutes = (int) ((times % hourV) / 60000);
-        int seconds = (int) ((times % 60000) / 1000);
+        int minutes = (int) ((times % hourV) / MILLIS_PER_MINUTE);
+        int seconds = (int) ((times % MILLIS_PER_MINUTE) / MILLIS_PER_SECOND);
         StringBuilder sb = new StringBuilder();
         StringBuilder tempMS = new StringBuilder();
         // Zero hours and zero minutes are left out, but seconds are always shown. For example,
@@ -824,7 +824,7 @@ public class TimeUtils {
      */
     public static String getDownCountTime(long times) {
         // Zero, negative, and values of 3 days or more give "00:00".
-        if (times <= 0 || times >= 3 * 24 * 60 * 60 * 1000) {
+        if (times <= 0 || times >= MILLIS_PER_DAY_3) {
             return "00:00";
         }
 
