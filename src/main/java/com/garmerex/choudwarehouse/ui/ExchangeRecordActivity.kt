@@ -445,7 +445,7 @@ class ExchangeRecordActivity : BaseTitleViewModelActivity<ActivityExchangeRecord
 
     private fun showStartDateDialog() {
 
-        val listenerStatus = DateTimePickerDialog.OnTimeSetListener { view, year, monthOfYear, dayOfMonth, picker, hour, minute ->
+        val onTimeSetListener = DateTimePickerDialog.OnTimeSetListener { view, year, monthOfYear, dayOfMonth, picker, hour, minute ->
             startDay = dayOfMonth
             startMonth = monthOfYear
             startYear = year
@@ -454,7 +454,7 @@ class ExchangeRecordActivity : BaseTitleViewModelActivity<ActivityExchangeRecord
             binding.btnStartTime.text = startDate
             changeDate(34)
         }
-        showTimePicker(startYear, startMonth, startDay, listenerStatus)
+        showTimePicker(startYear, startMonth, startDay, onTimeSetListener)
     }
 
     /**
@@ -463,7 +463,7 @@ class ExchangeRecordActivity : BaseTitleViewModelActivity<ActivityExchangeRecord
      */
     val FORMAT = "%02d-%02d-%02d"
     private fun showEndDateDialog() {
-        val listenerStatus = DateTimePickerDialog.OnTimeSetListener { view, year, monthOfYear, dayOfMonth, picker, hour, minute ->
+        val onTimeSetListener = DateTimePickerDialog.OnTimeSetListener { view, year, monthOfYear, dayOfMonth, picker, hour, minute ->
 
             endDay = dayOfMonth
             endMonth = monthOfYear
@@ -472,11 +472,11 @@ class ExchangeRecordActivity : BaseTitleViewModelActivity<ActivityExchangeRecord
             binding.btnEndTime.text = endDate
             changeDate(34)
         }
-        showTimePicker(endYear, endMonth, endDay, listenerStatus)
+        showTimePicker(endYear, endMonth, endDay, onTimeSetListener)
     }
 
-    private fun showTimePicker(year: Int, month: Int, day: Int, listenerStatus: DateTimePickerDialog.OnTimeSetListener) {
-        val pv = DateTimePickerDialog(this, listenerStatus)
+    private fun showTimePicker(year: Int, month: Int, day: Int, onTimeSetListener: DateTimePickerDialog.OnTimeSetListener) {
+        val pv = DateTimePickerDialog(this, onTimeSetListener)
         pv.setDatePicker(year, month, day)
         pv.setTimePickerUnVisiable()
         pv.show()

@@ -648,13 +648,13 @@ class ContractSearchActivity : BaseTitleViewModelActivity<ActivityContractSearch
         when (it) {
             binding.llDate -> {
                 if (binding.llFilter.isShown) {
-                    // isClose is read before the placeholder click hides llFilter, since isShown
+                    // willOpen is read before the placeholder click hides llFilter, since isShown
                     // is false afterwards. Tapping the open panel's own tab only closes it.
                     // Tapping another tab closes it, then clicks that tab again, which lands in
                     // the else branch and opens that tab's panel.
-                    var isClose = !binding.filterDate.isShown
+                    var willOpen = !binding.filterDate.isShown
                     binding.placeHolder.performClick()
-                    if (isClose) {
+                    if (willOpen) {
                         binding.llDate.performClick()
                     }
                 } else {
@@ -668,9 +668,9 @@ class ContractSearchActivity : BaseTitleViewModelActivity<ActivityContractSearch
 
             binding.llContractStatus -> {
                 if (binding.llFilter.isShown) {
-                    var isClose = !binding.filterContractStatus.isShown
+                    var willOpen = !binding.filterContractStatus.isShown
                     binding.placeHolder.performClick()
-                    if (isClose) {
+                    if (willOpen) {
                         binding.llContractStatus.performClick()
                     }
                 } else {
@@ -684,9 +684,9 @@ class ContractSearchActivity : BaseTitleViewModelActivity<ActivityContractSearch
 
             binding.llContractType -> {
                 if (binding.llFilter.isShown) {
-                    var isClose = !binding.filterContractType.isShown
+                    var willOpen = !binding.filterContractType.isShown
                     binding.placeHolder.performClick()
-                    if (isClose) {
+                    if (willOpen) {
                         binding.llContractType.performClick()
                     }
                 } else {
@@ -700,9 +700,9 @@ class ContractSearchActivity : BaseTitleViewModelActivity<ActivityContractSearch
 
             binding.llContractMore -> {
                 if (binding.llFilter.isShown) {
-                    var isClose = !binding.filterContractMore.isShown
+                    var willOpen = !binding.filterContractMore.isShown
                     binding.placeHolder.performClick()
-                    if (isClose) {
+                    if (willOpen) {
                         binding.llContractMore.performClick()
                     }
                 } else {

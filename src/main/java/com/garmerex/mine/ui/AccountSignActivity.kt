@@ -30,7 +30,7 @@ class AccountSignActivity :
      * can switch its page state.
      */
     lateinit var loadService: LoadService<Any>
-    var boo = false
+    var viewOnly = false
     override fun onCreateBinding(
         inflater: LayoutInflater,
         parent: ViewGroup
@@ -40,7 +40,7 @@ class AccountSignActivity :
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        boo = intent.getBooleanExtra("EXTRA_KEY_BOOLEAN", false)
+        viewOnly = intent.getBooleanExtra("EXTRA_KEY_BOOLEAN", false)
         initLoadSir()
         initView()
         // Called after initLoadSir so a failed load has a registered page to show its error
@@ -61,7 +61,7 @@ class AccountSignActivity :
         WebViewHelper.initWebView(binding.webview, false)
         // When the extra is true the contract is view-only: no sign button and no code dialog is
         // created.
-        if (!boo) {
+        if (!viewOnly) {
             binding.btnSign.visibility = View.VISIBLE
             binding.btnSign.setOnClickListener(this)
             dialog = SendSignCodeDialog(this)
@@ -110,7 +110,7 @@ class AccountSignActivity :
         super.onDestroy()
         // The dialog only exists when signing is allowed. Dismissing it keeps it from outliving
         // the activity's window.
-        if (!boo)
+        if (!viewOnly)
             dialog?.dismiss()
     }
 
@@ -127,9 +127,9 @@ class AccountSignActivity :
         /**
          * Starts the activity directly. Pass true to open the contract for viewing only.
          */
-        fun newInstance(context: Context, boo: Boolean) {
+        fun newInstance(context: Context, viewOnly: Boolean) {
             val intent = Intent(context, AccountSignActivity::class.java)
-            intent.putExtra("EXTRA_KEY_BOOLEAN", boo)
+            intent.putExtra("EXTRA_KEY_BOOLEAN", viewOnly)
             context.startActivity(intent)
         }
     }

@@ -106,17 +106,17 @@ class PrivacyActivity : BaseTitleViewModelActivity<ActivityPrivacyBinding, Priva
         super.onResume()
         // lacksPermission is true while the permission is still missing. In that case setState
         // shows the darker go-to-settings label.
-        var isOk: Boolean = PermissionUtils.lacksPermission(this, "android.permission.CAMERA")
+        var missing: Boolean = PermissionUtils.lacksPermission(this, "android.permission.CAMERA")
 
-        setState(isOk, binding.tvCameraState, binding.llCamera)
-
-
-        isOk = PermissionUtils.lacksPermission(this, "android.permission.READ_EXTERNAL_STORAGE")
-        setState(isOk, binding.tvAblumState, binding.llAlbum)
+        setState(missing, binding.tvCameraState, binding.llCamera)
 
 
-        isOk = PermissionUtils.lacksPermission(this, "android.permission.ACCESS_COARSE_LOCATION")
-        setState(isOk, binding.tvLocationState, binding.llLocation)
+        missing = PermissionUtils.lacksPermission(this, "android.permission.READ_EXTERNAL_STORAGE")
+        setState(missing, binding.tvAblumState, binding.llAlbum)
+
+
+        missing = PermissionUtils.lacksPermission(this, "android.permission.ACCESS_COARSE_LOCATION")
+        setState(missing, binding.tvLocationState, binding.llLocation)
 
     }
 
@@ -129,8 +129,8 @@ class PrivacyActivity : BaseTitleViewModelActivity<ActivityPrivacyBinding, Priva
 
     }
 
-    fun setState(isOk: Boolean, textview: TextView, linearlayout: LinearLayout) {
-        if (isOk) {
+    fun setState(missing: Boolean, textview: TextView, linearlayout: LinearLayout) {
+        if (missing) {
             textview.text = "去设置"
             textview.setTextColor(ContextCompat.getColor(this, R.color.black_333333))
             linearlayout.isClickable = true

@@ -35,8 +35,8 @@ class RebateActivity : BaseTitleActivity<ActivityRebateBinding>() {
     fun initViewPager() {
         // The page order must match the tab titles in initMagicIndicator: index 0 is the first
         // title and index 1 the second.
-        fragments.add(RebateFragment.netInstance(0))
-        fragments.add(RebateFragment.netInstance(1))
+        fragments.add(RebateFragment.newInstance(0))
+        fragments.add(RebateFragment.newInstance(1))
         binding.vpRebate.adapter = ViewPagerAdapter(fragments, supportFragmentManager)
         // With only two pages, a limit of 2 keeps both fragments alive, so switching tabs does not
         // rebuild them.

@@ -217,7 +217,7 @@ class RebateFragment : BaseViewModelFragment<FragmentRebateBinding, RebateViewMo
     override fun onAttach(context: Context) {
         super.onAttach(context)
         arguments?.run {
-            // The bundle must hold an Int under "key_rebate_type", as netInstance puts it. A
+            // The bundle must hold an Int under "key_rebate_type", as newInstance puts it. A
             // missing key throws here, and any other type fails the cast.
             val type: Serializable = getSerializable("key_rebate_type")!!
             index = type as Int
@@ -228,7 +228,7 @@ class RebateFragment : BaseViewModelFragment<FragmentRebateBinding, RebateViewMo
 
 
     companion object {
-        fun netInstance(type: Int): RebateFragment {
+        fun newInstance(type: Int): RebateFragment {
             val fragment = RebateFragment()
             val bundle = Bundle()
             bundle.putSerializable("key_rebate_type", type)

@@ -19,9 +19,9 @@ import com.lorvinix.library.viewmodel.BaseViewModel
 class AccountCouponsViewModel: BaseViewModel() {
     val couponListLiveData = MutableLiveData<ArrayList<Coupon>>()
 
-    fun userCouponList(currentPage:Int, pageSize:Int, sta:Int) {
+    fun userCouponList(currentPage:Int, pageSize:Int, couponStatus:Int) {
         disposables.add(
-            rx(MineService.apiB.userCouponList(currentPage, pageSize, sta), object :
+            rx(MineService.apiB.userCouponList(currentPage, pageSize, couponStatus), object :
                 Pipeline<BaseBean<Page<Coupon>>>() {
 
                 override fun onSuccess(t: BaseBean<Page<Coupon>>) {

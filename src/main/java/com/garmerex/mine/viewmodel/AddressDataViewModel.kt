@@ -61,8 +61,7 @@ open class AddressDataViewModel: BaseViewModel() {
                         if (models.isNullOrEmpty()) {
                             getLocalConfig()
                         } else {
-                            val data = MMKV.defaultMMKV()!!
-                            data.putString(key_address_data, GsonUtil.toJSON(this))
+                            mmkv.putString(key_address_data, GsonUtil.toJSON(this))
                             this@AddressDataViewModel.addressDataLiveData.postValue(this)
                         }
                     }

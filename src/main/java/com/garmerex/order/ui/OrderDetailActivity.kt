@@ -441,7 +441,7 @@ class OrderDetailActivity : BaseTitleViewModelActivity<ActivityOrderDetailBindin
         }
     }
 
-    private fun updateFreight(order: XwsOrder, updateFreight: Boolean) {
+    private fun updateFreight(order: XwsOrder, notifySuccess: Boolean) {
         val freightStr = binding.edtUpdateFreight.getText().toString().trim()
         // A blank field or a lone "." counts as 0.0. The value is sent as Double.toString, so "3"
         // becomes "3.0".
@@ -455,7 +455,7 @@ class OrderDetailActivity : BaseTitleViewModelActivity<ActivityOrderDetailBindin
         freight1.sellerRemark = sellerRemark
         // The system remark is always sent empty from this screen.
         freight1.systemRemark = ""
-        viewModule.updateFreight(freight1, updateFreight)
+        viewModule.updateFreight(freight1, notifySuccess)
     }
 
     private fun setSellerStatusCode3(order: XwsOrder) {
@@ -476,9 +476,9 @@ class OrderDetailActivity : BaseTitleViewModelActivity<ActivityOrderDetailBindin
             val optionalList = order.deliveryTypeOptionalList
             // error is true only when the delivery option list is exactly [-1]. In that case the
             // invalid-order button is not offered.
-            val count = 1 == optionalList?.size
+            val singleOption = 1 == optionalList?.size
             var optional: Int? = null
-            if (count) {
+            if (singleOption) {
                 optional = optionalList?.get(0)
             }
             val error = optionalList?.size == 1 && optional != null && optional == -1

@@ -135,7 +135,7 @@ class OrderFragment : BaseViewModelFragment<FragmentOrderBinding, OrderFragmentV
         // Closed, search and error open a single-page list. Cloud-warehouse refund opens the
         // refund screen. Every other type opens the paged list.
         listAdapterPurchase.setOnItemClickListener { adapter, view, position ->
-            val orderStatus = listAdapterSale.data[position] as OrderStatus
+            val orderStatus = listAdapterPurchase.data[position]
             when (orderStatus.orderType) {
                 OrderType.OrderListTypeClosed,
                 OrderType.OrderListTypeSearch,
@@ -231,7 +231,7 @@ class OrderFragment : BaseViewModelFragment<FragmentOrderBinding, OrderFragmentV
         listAdapterSale.replaceData(orderStatusList)
         // Same routing as the purchase grid, with every boolean flag inverted.
         listAdapterSale.setOnItemClickListener { adapter, view, position ->
-            val orderStatus = listAdapterSale.data[position] as OrderStatus
+            val orderStatus = listAdapterSale.data[position]
             when (orderStatus.orderType) {
                 OrderType.OrderListTypeClosed,
                 OrderType.OrderListTypeSearch,
@@ -303,7 +303,7 @@ class OrderFragment : BaseViewModelFragment<FragmentOrderBinding, OrderFragmentV
         // Only the closed entry opens the single-page list; every other entry opens the paged
         // list. Both use the 2C entry points, which take no boolean flag.
         listAdapter2C.setOnItemClickListener { adapter, view, position ->
-            val orderStatus = listAdapter2C.data[position] as OrderStatus
+            val orderStatus = listAdapter2C.data[position]
             when (orderStatus.orderType){
                 OrderType.OrderListTypeClosed ->{
                     OrderSinglePageActivity.getInstance2C(requireActivity(), orderStatus.orderType, orderStatus.text)
@@ -359,10 +359,10 @@ class OrderFragment : BaseViewModelFragment<FragmentOrderBinding, OrderFragmentV
         // wait deliver, delivered, received). Reordering those adds puts counts on the wrong
         // tiles. A list shorter than four throws IndexOutOfBoundsException.
         viewModule.buyerOrderStatisticsLiveData.observe(this){
-            (listAdapterPurchase.data[0] as OrderStatus).num = it.buyerWaitPayOrderCnt
-            (listAdapterPurchase.data[1] as OrderStatus).num = it.buyerWaitShipOrderCnt
-            (listAdapterPurchase.data[2] as OrderStatus).num = it.buyerHasShipOrderCnt
-            (listAdapterPurchase.data[3] as OrderStatus).num = it.buyerHasReceivedOrderCnt
+            listAdapterPurchase.data[0].num = it.buyerWaitPayOrderCnt
+            listAdapterPurchase.data[1].num = it.buyerWaitShipOrderCnt
+            listAdapterPurchase.data[2].num = it.buyerHasShipOrderCnt
+            listAdapterPurchase.data[3].num = it.buyerHasReceivedOrderCnt
             // The counts are changed in place on the existing items, so the adapter has to be told
             // to redraw.
             listAdapterPurchase.notifyDataSetChanged()
@@ -371,20 +371,20 @@ class OrderFragment : BaseViewModelFragment<FragmentOrderBinding, OrderFragmentV
         // Same index contract as the purchase observer, against the order built in
         // initRecyclerViewSale.
         viewModule.sellerOrderStatisticsLiveData.observe(this){
-            (listAdapterSale.data[0] as OrderStatus).num = it.sellerWaitPayOrderCnt
-            (listAdapterSale.data[1] as OrderStatus).num = it.sellerWaitShipOrderCnt
-            (listAdapterSale.data[2] as OrderStatus).num = it.sellerHasShipOrderCnt
-            (listAdapterSale.data[3] as OrderStatus).num = it.sellerHasReceivedOrderCnt
+            listAdapterSale.data[0].num = it.sellerWaitPayOrderCnt
+            listAdapterSale.data[1].num = it.sellerWaitShipOrderCnt
+            listAdapterSale.data[2].num = it.sellerHasShipOrderCnt
+            listAdapterSale.data[3].num = it.sellerHasReceivedOrderCnt
             listAdapterSale.notifyDataSetChanged()
         }
 
         // The retail list has five entries, so index 4 (closed) is never written and keeps its
         // initial count of 0.
         viewModule.retailOrderStatisticsLiveData.observe(this){
-            (listAdapter2C.data[0] as OrderStatus).num = it.buyerWaitPayOrderCnt
-            (listAdapter2C.data[1] as OrderStatus).num = it.buyerWaitShipOrderCnt
-            (listAdapter2C.data[2] as OrderStatus).num = it.buyerHasShipOrderCnt
-            (listAdapter2C.data[3] as OrderStatus).num = it.buyerHasReceivedOrderCnt
+            listAdapter2C.data[0].num = it.buyerWaitPayOrderCnt
+            listAdapter2C.data[1].num = it.buyerWaitShipOrderCnt
+            listAdapter2C.data[2].num = it.buyerHasShipOrderCnt
+            listAdapter2C.data[3].num = it.buyerHasReceivedOrderCnt
             listAdapter2C.notifyDataSetChanged()
         }
     }

@@ -108,14 +108,13 @@ class RetailOrderListFragment : BaseViewModelFragment<FragmentRetailOrderListBin
 
     private fun initRecyclerView() {
         listAdapter = RetailOrderListAdapter()
-        // The third argument is the row position, used as an index into the adapter's data.
-        listAdapter.setOnItemClickListener { _, _, id ->
-            val tem = listAdapter.data[id]
+        listAdapter.setOnItemClickListener { _, _, position ->
+            val order = listAdapter.data[position]
             //  订单详情
             RetailOrderDetailActivity.getInstance(
                 requireContext(),
-                tem.id,
-                tem.buyerId
+                order.id,
+                order.buyerId
             )
         }
         // Items get a 10dp margin, but the second padding argument is 50dp instead.

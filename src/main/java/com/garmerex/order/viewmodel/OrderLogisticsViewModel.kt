@@ -75,8 +75,8 @@ class OrderLogisticsViewModel : BaseViewModel() {
                         // msg is null. For example, beans holding 2, null and 3 messages give a
                         // list of 5.
                         for (bean in result) {
-                            val tempt = bean.msg ?: continue
-                            list.addAll(tempt)
+                            val messages = bean.msg ?: continue
+                            list.addAll(messages)
                         }
                         expressMsgLiveData.postValue(list)
                     }

@@ -285,7 +285,7 @@ class OrderViewModel : UploadPayImagesViewModel() {
     /**
      * 修改物流信息
      */
-    fun updateFreight(body: UpdateFreight, boolean: Boolean) {
+    fun updateFreight(body: UpdateFreight, notifySuccess: Boolean) {
         disposables.add(
             rx(OrderService.apiB.updateFreight(body), object : Pipeline<BaseBean<FreightUpdate>>() {
                 override fun onStart() {
@@ -294,9 +294,9 @@ class OrderViewModel : UploadPayImagesViewModel() {
 
                 override fun onSuccess(t: BaseBean<FreightUpdate>) {
                     hideLoading()
-                    // With the flag false, success is silent and freightUpdateLiveData is not
+                    // With notifySuccess false, success is silent and freightUpdateLiveData is not
                     // updated. Failures are shown either way.
-                    if (boolean) {
+                    if (notifySuccess) {
                         showSuccess(t.errorMsg)
                         freightUpdateLiveData.postValue(t.result)
                     }
