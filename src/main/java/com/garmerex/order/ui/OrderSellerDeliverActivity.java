@@ -184,44 +184,44 @@ public class OrderSellerDeliverActivity extends BaseTitleViewModelActivity<Activ
         }
         ScanBean.RowScanHeader header = new ScanBean.RowScanHeader(product.id, product.name, product.thumbImg);
         scanBeans.add(header);
-        int temp1, temp2;
+        int boxCount, bagCount;
         if (num == null) {
             // boxNum is units per box. For example, amount 10 and boxNum 4 give 2 boxes and 2
             // bags.
-            temp1 = product.amount / product.boxNum;
-            temp2 = product.amount % product.boxNum;
+            boxCount = product.amount / product.boxNum;
+            bagCount = product.amount % product.boxNum;
         } else {
-            temp1 = num.boxSize;
-            temp2 = num.bagSize;
+            boxCount = num.boxSize;
+            bagCount = num.bagSize;
         }
         // Fewer units than one box means everything is scanned as bags and no box row is made;
-        // temp1 = 0 then leaves getStanders a single option.
+        // boxCount = 0 then leaves getStanders a single option.
         if (product.amount < product.boxNum) {
             scanBeans.add(new ScanBean.RowScanBB(product.id, false));
             for (int y = 0; y < product.amount; y++) {
                 scanBeans.add(new ScanBean.RowScanItem(product.id, (y + 1) + "", false, product.amount));
             }
-            temp1 = 0;
+            boxCount = 0;
         } else {
-            if (temp1 != 0) {
+            if (boxCount != 0) {
                 scanBeans.add(new ScanBean.RowScanBB(product.id, true));
             }
-            for (int y = 0; y < temp1; y++) {
-                scanBeans.add(new ScanBean.RowScanItem(product.id, (y + 1) + "", true, temp1));
+            for (int y = 0; y < boxCount; y++) {
+                scanBeans.add(new ScanBean.RowScanItem(product.id, (y + 1) + "", true, boxCount));
             }
 
-            if (temp2 != 0) {
+            if (bagCount != 0) {
                 scanBeans.add(new ScanBean.RowScanBB(product.id, false));
-                for (int y = 0; y < temp2; y++) {
-                    scanBeans.add(new ScanBean.RowScanItem(product.id, (y + 1) + "", false, temp2));
+                for (int y = 0; y < bagCount; y++) {
+                    scanBeans.add(new ScanBean.RowScanItem(product.id, (y + 1) + "", false, bagCount));
                 }
             }
         }
 
         if (num == null) {
-            // temp1 is never negative here, so the options list holds at least one entry and
+            // boxCount is never negative here, so the options list holds at least one entry and
             // header.mBagNum is always set. dealHeader relies on this.
-            getStanders(product, temp1, header);//等于空加载所有可用的组合,不为空指定组合
+            getStanders(product, boxCount, header);//等于空加载所有可用的组合,不为空指定组合
         } else {
             header.mBagNum = num;
         }
@@ -237,10 +237,9 @@ public class OrderSellerDeliverActivity extends BaseTitleViewModelActivity<Activ
      */
     private void getStanders(Product product, int boxNum, ScanBean.RowScanHeader header) {
         ArrayList<BoxBagNum> list = new ArrayList<>();
-        int len = boxNum;
         // Lists every box count from the most boxes down to zero; the rest go to bags. With amount
         // 10 and boxNum 4 this gives 2/2, 1/6 and 0/10. The first entry is the default.
-        for (int x = len; x >= 0; x--) {
+        for (int x = boxNum; x >= 0; x--) {
             BoxBagNum num = new BoxBagNum();
             num.product = product;
             num.boxSize = x;
@@ -359,22 +358,19 @@ public class OrderSellerDeliverActivity extends BaseTitleViewModelActivity<Activ
     }
 
     private String isQrcodeCompleted() {
-        String temp = "";
+        String productName = "";
         List<ScanBean> scanBeanList = adapter.getData();
-        // Relies on each header coming before its own rows, so temp holds the right product name.
+        // Relies on each header coming before its own rows, so productName holds the right name.
         // Returns the first empty row, for example name + "第2箱". An empty string means every row
         // is filled.
         for (ScanBean bean : scanBeanList) {
             if (bean instanceof ScanBean.RowScanHeader) {
-                temp = ((ScanBean.RowScanHeader) bean).name;
-            }
-            if (bean instanceof ScanBean.RowScanBB) {
-                ScanBean.RowScanBB aa = ((ScanBean.RowScanBB) bean);
+                productName = ((ScanBean.RowScanHeader) bean).name;
             }
             if (bean instanceof ScanBean.RowScanItem) {
                 ScanBean.RowScanItem item = ((ScanBean.RowScanItem) bean);
                 if (item.code.length() == 0) {
-                    return temp + (item.BoxOrBag ? "第" + item.index + "箱" : "第" + item.index + "盒");
+                    return productName + (item.BoxOrBag ? "第" + item.index + "箱" : "第" + item.index + "盒");
                 }
             }
         }
