@@ -13,7 +13,6 @@ import com.garmerex.choudwarehouse.adapter.CategoryAdapter
 import com.garmerex.choudwarehouse.adapter.CloudWarehouseProductAdapter
 import com.garmerex.choudwarehouse.databinding.ActivityCloudWarhouseProductBinding
 import com.garmerex.choudwarehouse.viewmodel.CloudWarehouseProductViewModel
-import com.garmerex.commom.bean.Category
 import com.garmerex.commom.bean.CloudWarehouseProduct
 import com.garmerex.commom.util.CloudWarehouseDataHelper
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -86,7 +85,7 @@ class CloudWarehouseProductActivity : BaseTitleViewModelActivity<ActivityCloudWa
     private fun initRecyclerViewCategory(){
         listAdapterCategory = CategoryAdapter()
         listAdapterCategory.setOnItemClickListener { adapter, view, position ->
-            val itemCategory = listAdapterCategory.data[position] as Category
+            val itemCategory = listAdapterCategory.data[position]
             // Only a different category reloads products. Tapping the checked one, or tapping
             // before any category is checked, just closes the list.
             if (viewModule.categoryChecked != null && viewModule.categoryChecked!! != itemCategory){

@@ -158,7 +158,7 @@ class ExchangeRecordActivity : BaseTitleViewModelActivity<ActivityExchangeRecord
             .setSmartRefreshLayout(binding.srlExchangeRecord, this)
 
         listAdapter.setOnItemChildClickListener { adapter, view, position ->
-            val record = listAdapter.data[position] as ExchangeRecord
+            val record = listAdapter.data[position]
             when (view.id) {
                 R.id.tvCancel -> {
                     val dialog = ConfirmDialog(this)
@@ -296,7 +296,7 @@ class ExchangeRecordActivity : BaseTitleViewModelActivity<ActivityExchangeRecord
                 } else {
                     // Chip i carries tag i+1. The tag, "1" to "6", is the status sent to the
                     // server. An empty status means no status filter.
-                    val textValue = listStatusTextView[indexStatus] as TextView
+                    val textValue = listStatusTextView[indexStatus]
                     binding.tvStatus.text = textValue.text
                     val tag = textValue.tag as Int
                     status = tag.toString()

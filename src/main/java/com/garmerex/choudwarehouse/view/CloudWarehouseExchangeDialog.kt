@@ -53,7 +53,7 @@ class CloudWarehouseExchangeDialog(context: Context, var callback: (CloudWarehou
         // Single selection: the old checked item is cleared and its row redrawn before the tapped
         // row is marked, so no two rows show as checked.
         listAdapter.setOnItemChildClickListener { adapter, view, position ->
-            var data = listAdapter.data[position] as CloudWarehouseExchangeProduct
+            var data = listAdapter.data[position]
             when (view.id) {
                 R.id.tvCheckProduct -> {
                     if (listAdapter.itemChecked != null) {

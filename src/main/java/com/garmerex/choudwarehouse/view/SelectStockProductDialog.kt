@@ -43,7 +43,7 @@ class SelectStockProductDialog(context: Context, var callback: (CloudWarehousePr
         // A single tap both picks and closes. There is no separate confirm, so the callback runs
         // at most once per tap.
         listAdapter.setOnItemClickListener { adapter, view, position ->
-            var data = listAdapter.data[position] as CloudWarehouseProduct
+            var data = listAdapter.data[position]
             callback.invoke(data)
             dismiss()
         }

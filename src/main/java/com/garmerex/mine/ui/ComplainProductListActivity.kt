@@ -79,7 +79,7 @@ class ComplainProductListActivity :
                 .setRecyclerView(binding.rvFeedback, linearLayoutManager, listAdapter)
                 .setSmartRefreshLayout(binding.srlFeedback, this)
         listAdapter.setOnItemClickListener { _, _, position ->
-            val complainProduct = listAdapter.data[position] as ComplainProduct
+            val complainProduct = listAdapter.data[position]
             ComplainProductDetailActivity.newInstance(this, complainProduct)
         }
     }

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.view.LayoutInflater
 import android.view.View
 
-import com.garmerex.commom.bean.Product
 import com.garmerex.order.R
 import com.garmerex.order.bean.XwsOrder
 import com.garmerex.order.databinding.ItemOrderListBinding
@@ -104,8 +103,7 @@ class OrderListAdapter(var callback: () -> Unit) :
             val goodBinding = ItemRetailOrderGoodsBinding.inflate(
                 LayoutInflater.from(mContext), binding.root, false
             )
-            // Every element must be a Product, or the cast throws.
-            val product = item.products[i] as Product
+            val product = item.products[i]
             // productAmount is read by the same index as products, so when present it needs at
             // least products.size entries. When it is null, a row shows only a total of "0".
             if (item.productAmount != null) {

@@ -110,7 +110,7 @@ class RefundOrderActivity : BaseTitleViewModelActivity<FragmentRetailOrderListBi
     private fun initRecyclerView() {
         listAdapter = RefundOrderAdapter(queryBuyerRefund)
         listAdapter.setOnItemClickListener { _, _, position ->
-            val order = listAdapter.data[position] as RefundOrder
+            val order = listAdapter.data[position]
             RefundOrderDetailActivity.getInstance(this, queryBuyerRefund, order.refundCode)
         }
         //设置item 间距

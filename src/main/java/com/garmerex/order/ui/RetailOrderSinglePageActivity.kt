@@ -5,7 +5,6 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.ViewGroup
-import androidx.fragment.app.Fragment
 import com.garmerex.order.databinding.ActivityOrderSinglePageBinding
 import com.garmerex.order.util.OrderType
 import com.lorvinix.library.base.BaseTitleActivity
@@ -43,7 +42,7 @@ class RetailOrderSinglePageActivity : BaseTitleActivity<ActivityOrderSinglePageB
         orderType = intent.getSerializableExtra("EXTRA_KEY_MESSAGE_TYPE") as OrderType
         if (supportFragmentManager.findFragmentById(binding.flOrderContent.id) == null) {
             supportFragmentManager.beginTransaction().apply { 
-                add(binding.flOrderContent.id, RetailOrderListFragment.newInstance(orderType) as Fragment)
+                add(binding.flOrderContent.id, RetailOrderListFragment.newInstance(orderType))
             }.commit()
         }
 

@@ -221,8 +221,7 @@ class ProductDetailActivity : BaseTitleViewModelActivity<ActivityProductDetailBi
         binding.tvSize.text = product.size
 
         binding.apply {
-            // The cast requires the banner list to be an ArrayList at runtime.
-            setBanner(product.bannelImgs as ArrayList<String>)
+            setBanner(product.bannelImgs)
             showDetail(wvDescription, product.detail)
         }
 
