@@ -65,8 +65,7 @@ open class App : Application() {
 
     fun initMMKV() {
         // MMKV.initialize returns the MMKV root directory, which is logged here.
-        val initialize = MMKV.initialize(this)
-        Logger.d("mmkv", initialize)
+        Logger.d("mmkv", MMKV.initialize(this))
     }
 
     fun initArouter() {

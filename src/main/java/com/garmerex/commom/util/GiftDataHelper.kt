@@ -32,8 +32,7 @@ object GiftDataHelper {
         val localDB = MMKV.defaultMMKV()
         // A missing key reads as "[]", so a fresh user gets an empty list rather than null.
         val string = localDB!!.getString(getKey(), "[]")
-        val productList = GsonUtil.arrayToListBean(string, Gift::class.java)
-        return productList
+        return GsonUtil.arrayToListBean(string, Gift::class.java)
     }
 
     fun saveNativeProductList(list: List<Gift>) {

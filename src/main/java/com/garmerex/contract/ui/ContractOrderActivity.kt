@@ -92,9 +92,7 @@ class ContractOrderActivity :
     override fun onCreateBinding(
         inflater: LayoutInflater, parent: ViewGroup
     ): ActivityContractOrderBinding {
-        val binding =
-            ActivityContractOrderBinding.inflate(inflater, parent, false)
-        return binding
+        return ActivityContractOrderBinding.inflate(inflater, parent, false)
     }
 
     override fun getVmClass(): Class<ContractOrderViewModel> {

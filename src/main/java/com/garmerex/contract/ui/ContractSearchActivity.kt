@@ -609,8 +609,7 @@ class ContractSearchActivity : BaseTitleViewModelActivity<ActivityContractSearch
         endMonth = calendar.get(Calendar.MONTH)
         endDay = calendar.get(Calendar.DAY_OF_MONTH)
 
-        val string = String.format(Locale.ENGLISH, FORMAT, endYear, endMonth + 1, endDay)
-        return string
+        return String.format(Locale.ENGLISH, FORMAT, endYear, endMonth + 1, endDay)
     }
 
     fun endYesterdayString(): String {
@@ -622,11 +621,10 @@ class ContractSearchActivity : BaseTitleViewModelActivity<ActivityContractSearch
         endDay = calendar.get(Calendar.DAY_OF_MONTH)
 
         calendar.add(Calendar.DAY_OF_MONTH, -1)
-        val string = String.format(
+        return String.format(
             Locale.ENGLISH, FORMAT,
             calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1, calendar.get(Calendar.DAY_OF_MONTH)
         )
-        return string
     }
 
     /**

@@ -86,8 +86,7 @@ class RebateFragment : BaseViewModelFragment<FragmentRebateBinding, RebateViewMo
 
     fun initLoadSir() {
 
-        val loadSir = LoadSir.getDefault()
-        loadService = loadSir.register(binding.rvRebate) {
+        loadService = LoadSir.getDefault().register(binding.rvRebate) {
             // The retry reloads through the delegate. That is set later in onViewCreated, before
             // any retry can fire.
             refreshLayoutDelegate.reLoadData()

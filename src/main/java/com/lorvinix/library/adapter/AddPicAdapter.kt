@@ -127,9 +127,8 @@ class AddPicAdapter(
 
                 helper.binding.imgPic.setOnClickListener {
                     // 预览
-                    val indexOf = data.indexOf(item)
                     // Preview opens over the whole list, starting at this image.
-                    ImagePreviewActivity.getInstance(this@AddPicAdapter.mContext, data,indexOf)
+                    ImagePreviewActivity.getInstance(this@AddPicAdapter.mContext, data,data.indexOf(item))
                 }
             }
 

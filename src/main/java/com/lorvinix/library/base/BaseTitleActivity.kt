@@ -30,8 +30,7 @@ abstract class BaseTitleActivity<T : ViewBinding> : BaseActivity() {
         setContentView(bindingBaseTitle.root)
 
         // A null title leaves the title text empty.
-        val s = initTitle()
-        bindingBaseTitle.layoutTittle.tvTitle.text = s
+        bindingBaseTitle.layoutTittle.tvTitle.text = initTitle()
         bindingBaseTitle.layoutTittle.imgBack.setOnClickListener {
             onClickTitleBack()
         }

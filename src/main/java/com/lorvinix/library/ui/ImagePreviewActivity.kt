@@ -147,8 +147,7 @@ class ImagePreviewActivity : BaseViewBindingActivity<ActivityImagePreviewBinding
         if (mUrls.isEmpty()) return
         val url = mUrls[mPosition];
         val file = FileUtil.getImageFilePath(url)
-        val downloadPath = file.path
-        FileDownloader.getImpl().create(url).setPath(downloadPath)
+        FileDownloader.getImpl().create(url).setPath(file.path)
             .setListener(object : FileDownloadListener() {
                 override fun warn(task: BaseDownloadTask) {
 

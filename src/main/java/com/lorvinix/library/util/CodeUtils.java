@@ -107,8 +107,6 @@ public class CodeUtils {
         // 50x50 logo is scaled up by 2.0 to 100x100.
         float scaleFactor = Math.min(w * 1.0f / 5 / logoBitmap.getWidth(), h * 1.0f / 5 / logoBitmap.getHeight());
         matrix.postScale(scaleFactor, scaleFactor);
-        Bitmap result = Bitmap.createBitmap(logoBitmap, 0, 0, logoBitmap.getWidth(), logoBitmap.getHeight(), matrix, true);
-
-        return result;
+        return Bitmap.createBitmap(logoBitmap, 0, 0, logoBitmap.getWidth(), logoBitmap.getHeight(), matrix, true);
     }
 }

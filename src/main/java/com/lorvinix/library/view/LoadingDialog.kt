@@ -30,8 +30,7 @@ class LoadingDialog {
     // A linear interpolator makes the animation run at a constant rate instead of easing in and
     // out.
     animation = AnimationUtils.loadAnimation(context, R.anim.dialog_anim)
-    val lin = LinearInterpolator()
-    animation.interpolator = lin
+    animation.interpolator = LinearInterpolator()
     mDialog = Dialog(mContext, R.style.loading_dialog)
     mDialog.setContentView(R.layout.dialog_loading)
 

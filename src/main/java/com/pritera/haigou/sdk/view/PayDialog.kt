@@ -300,8 +300,7 @@ class PayDialog(activity: Activity) : BaseBottomDialog(activity), View.OnClickLi
             req.signType = info.signType
             // Fixed package value used by WeChat app payment.
             req.packageValue = "Sign=WXPay"
-            val wxPay = WxPay(mActivity)
-            wxPay.pay(req)
+            WxPay(mActivity).pay(req)
             // The dialog closes once the request is handed to WeChat.
             dismiss()
         } else {
@@ -315,8 +314,7 @@ class PayDialog(activity: Activity) : BaseBottomDialog(activity), View.OnClickLi
     private fun invokeAliPay(mActivity: Activity, payInfo: String) {
         // If Alipay is not installed, a toast is shown and the dialog stays open.
         if (PlatformUtil.checkAliPayInstalled(mActivity)) {
-            val aliPay = AliPay(activity)
-            aliPay.pay("payInfo")
+            AliPay(activity).pay("payInfo")
             dismiss()
         } else {
             ToastUtil.showShort("您未安装支付宝~")
