@@ -217,12 +217,12 @@ class CloudWarehousePickUpActivity :
         if (v === binding.tvMyAddress) {
             addressCategory = 0
             binding.tvMyAddress.setBackgroundResource(R.drawable.shape_white_10_10_0_0)
-            binding.tvCustomerAddress.setBackgroundColor(0)
+            binding.tvCustomerAddress.setBackgroundColor(Color.TRANSPARENT)
             binding.tvMyAddress.setTextColor(Color.parseColor("#333333"))
             binding.tvCustomerAddress.setTextColor(Color.parseColor("#666666"))
         } else if (v === binding.tvCustomerAddress) {
             addressCategory = 1
-            binding.tvMyAddress.setBackgroundColor(0)
+            binding.tvMyAddress.setBackgroundColor(Color.TRANSPARENT)
             binding.tvCustomerAddress.setBackgroundResource(R.drawable.shape_white_10_10_0_0)
             binding.tvMyAddress.setTextColor(Color.parseColor("#666666"))
             binding.tvCustomerAddress.setTextColor(Color.parseColor("#333333"))

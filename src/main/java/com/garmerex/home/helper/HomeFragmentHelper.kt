@@ -70,7 +70,7 @@ class HomeFragmentHelper : LifecycleObserver {
         // call and read the current list.
         if (adapter == null) {
             adapter = LoopHomeBrandAdapter(activity, itemWidth, itemHeight)
-            val layoutManager = GalleryLayoutManager(0)
+            val layoutManager = GalleryLayoutManager(RecyclerView.HORIZONTAL)
             layoutManager.attach(rvHomeBrand, 0)
             rvHomeBrand.layoutManager = layoutManager
             rvHomeBrand.adapter = adapter

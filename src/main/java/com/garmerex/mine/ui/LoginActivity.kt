@@ -248,7 +248,7 @@ class LoginActivity : BaseViewModelActivity<ActivityLoginBinding, LoginViewModel
                 }
             }
             binding.tvForgetPassword -> {
-                ResetPasswordActivity.getInstance(this, 0)
+                ResetPasswordActivity.getInstance(this, ResetPasswordActivity.reset)
             }
             binding.tvGetVerifyCode -> {
                 if (CommonUtil.noQuickClick()) {

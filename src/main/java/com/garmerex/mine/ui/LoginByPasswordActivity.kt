@@ -128,7 +128,7 @@ class LoginByPasswordActivity : BaseViewModelActivity<ActivityLoginByPasswordBin
                 }
             }
             binding.tvForgetPassword -> {
-                ResetPasswordActivity.getInstance(this, 0)
+                ResetPasswordActivity.getInstance(this, ResetPasswordActivity.reset)
             }
             binding.btnPasswordLogin -> {
                 viewModule.passwordLogin(phone, password)

@@ -40,7 +40,7 @@ class SecurityActivity : BaseTitleActivity<ActivitySecurityBinding>(), View.OnCl
             // no action for WeChat binding
         } else if (v == binding.rlAccountPassword) {
             // Same screen and argument as the password row in the settings page.
-            ResetPasswordActivity.getInstance(this,1)
+            ResetPasswordActivity.getInstance(this, ResetPasswordActivity.modify)
         }
     }
 }

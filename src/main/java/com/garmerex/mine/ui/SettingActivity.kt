@@ -74,7 +74,7 @@ class SettingActivity :
         } else if (v == binding.llBankCard) {
             startActivity(Intent(this, BindBankCardActivity::class.java))
         } else if (v == binding.llPassword) {
-            ResetPasswordActivity.getInstance(this,1)
+            ResetPasswordActivity.getInstance(this, ResetPasswordActivity.modify)
         } else if (v == binding.llAboutUs) {
             startActivity(Intent(this, AboutActivity::class.java))
         } else if (v == binding.llHelp) {

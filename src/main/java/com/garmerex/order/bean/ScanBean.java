@@ -1,6 +1,7 @@
 package com.garmerex.order.bean;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+import com.garmerex.order.util.Constants;
 
 import java.io.Serializable;
 
@@ -33,7 +34,7 @@ public abstract class ScanBean implements Serializable, MultiItemEntity {
         public int getItemType() {
             // Item types: 1 is a header, 2 is a box/bag section row, 3 is a scan slot. The types
             // registered for display must use the same numbers.
-            return 1;
+            return Constants.TYPE_ROW_SCAN_HEADER;
         }
 
         /**
@@ -55,7 +56,7 @@ public abstract class ScanBean implements Serializable, MultiItemEntity {
 
         @Override
         public int getItemType() {
-            return 2;
+            return Constants.TYPE_ROW_SCAN_BB;
         }
     }
 
@@ -81,7 +82,7 @@ public abstract class ScanBean implements Serializable, MultiItemEntity {
 
         @Override
         public int getItemType() {
-            return 3;
+            return Constants.TYPE_ROW_SCAN;
         }
     }
 

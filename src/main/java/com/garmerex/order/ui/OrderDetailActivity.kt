@@ -521,12 +521,12 @@ class OrderDetailActivity : BaseTitleViewModelActivity<ActivityOrderDetailBindin
         binding.deliveryBySanCode.setOnClickListener {
             binding.deliveryBySanCode.setBackgroundResource(R.drawable.ic_order_delivery_scan)
             binding.tvScanCode.setTextColor(Color.parseColor("#333333"))
-            binding.deliveryByCloudWarehouse.setBackgroundColor(0)
+            binding.deliveryByCloudWarehouse.setBackgroundColor(Color.TRANSPARENT)
             binding.tvCloudWarehouse.setTextColor(Color.parseColor("#666666"))
             setFooterButton(order, false)
         }
         binding.deliveryByCloudWarehouse.setOnClickListener {
-            binding.deliveryBySanCode.setBackgroundColor(0)
+            binding.deliveryBySanCode.setBackgroundColor(Color.TRANSPARENT)
             binding.tvScanCode.setTextColor(Color.parseColor("#666666"))
             binding.deliveryByCloudWarehouse.setBackgroundResource(R.drawable.ic_order_delivery_cloud_warehouse)
             binding.tvCloudWarehouse.setTextColor(Color.parseColor("#333333"))

@@ -382,21 +382,21 @@ public class OrderSellerDeliverActivity extends BaseTitleViewModelActivity<Activ
             super(data);
             // These view types must match the item types the ScanBean rows report; a row of any
             // other type is bound by none of the cases.
-            addItemType(1, R.layout.item_row_scan_header);
-            addItemType(2, R.layout.item_row_scan_bb);
-            addItemType(3, R.layout.item_row_scan);
+            addItemType(Constants.TYPE_ROW_SCAN_HEADER, R.layout.item_row_scan_header);
+            addItemType(Constants.TYPE_ROW_SCAN_BB, R.layout.item_row_scan_bb);
+            addItemType(Constants.TYPE_ROW_SCAN, R.layout.item_row_scan);
         }
 
         @Override
         protected void convert(BaseViewHolder helper, ScanBean scanBean) {
             switch (helper.getItemViewType()) {
-                case 1:
+                case Constants.TYPE_ROW_SCAN_HEADER:
                     dealHeader(helper, scanBean);
                     break;
-                case 2:
+                case Constants.TYPE_ROW_SCAN_BB:
                     dealBB(helper, scanBean);
                     break;
-                case 3:
+                case Constants.TYPE_ROW_SCAN:
                     dealBarcode(helper, scanBean);
                     break;
             }
