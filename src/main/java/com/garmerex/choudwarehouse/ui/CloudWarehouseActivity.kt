@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import com.garmerex.choudwarehouse.adapter.MenuAdapter
 import com.garmerex.choudwarehouse.bean.Menu
 import com.garmerex.choudwarehouse.databinding.ActivityMyCloudWarehouseBinding
+import com.garmerex.choudwarehouse.util.Constants
 import com.garmerex.choudwarehouse.viewmodel.CloudWarehouseViewModel
 import com.lorvinix.library.base.BaseTitleViewModelActivity
 import com.lorvinix.library.util.ARouterUtil
@@ -97,11 +98,11 @@ class CloudWarehouseActivity :
         // Menu items are matched by their display text, so these strings must equal the labels the
         // adapter supplies. Text that matches none of them does nothing.
         if (item.text == "库存查询") {
-            CloudWarehouseProductActivity.newInstance(this, item.text, 2)
+            CloudWarehouseProductActivity.newInstance(this, item.text, Constants.CLOUD_WAREHOUSE_STOCK_DETAIL)
         } else if (item.text == "云仓提货") {
-            CloudWarehouseProductActivity.newInstance(this, item.text, 0)
+            CloudWarehouseProductActivity.newInstance(this, item.text, Constants.CLOUD_WAREHOUSE_PICK_UP)
         } else if (item.text == "云仓换货") {
-            CloudWarehouseProductActivity.newInstance(this, item.text, 1)
+            CloudWarehouseProductActivity.newInstance(this, item.text, Constants.CLOUD_WAREHOUSE_EXCHANGE)
         } else if (item.text == "我的钱包") {
             ARouterUtil.navigateToWallet()
         } else if (item.text == "提货记录") {

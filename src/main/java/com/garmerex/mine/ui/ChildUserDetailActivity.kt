@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import com.garmerex.mine.R
 import com.garmerex.mine.databinding.ActivityChildUserDetailBinding
+import com.garmerex.mine.util.Constants
 import com.garmerex.mine.viewmodel.ChildUserDetailViewModel
 import com.lorvinix.library.base.BaseTitleViewModelActivity
 import com.lorvinix.library.bean.User
@@ -49,7 +50,7 @@ class ChildUserDetailActivity : BaseTitleViewModelActivity<ActivityChildUserDeta
         // With no user passed in, the screen loads the user itself by type, and setObserver fills
         // the views once that data arrives.
         if (userData == null){
-            if (childUserType == 0){
+            if (childUserType == Constants.CHILD_USERS_MY){
                 setToolbarTitle("我的批发商")
                 binding.tvBill.visibility = View.VISIBLE
                 binding.tvBill.text = "查看采购对账单"
@@ -73,7 +74,7 @@ class ChildUserDetailActivity : BaseTitleViewModelActivity<ActivityChildUserDeta
             user = userData as User
             showData(userData)
             setToolbarTitle("批发商详情")
-            if (childUserType == 0){
+            if (childUserType == Constants.CHILD_USERS_MY){
                 binding.tvBill.visibility = View.VISIBLE
                 binding.tvBill.text = "查看销售对账单"
                 binding.tvBill.paint.flags = binding.tvBill.paint.flags or Paint.UNDERLINE_TEXT_FLAG

@@ -11,6 +11,7 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import com.garmerex.mine.R
 import com.garmerex.mine.databinding.ActivityChildUsersBinding
+import com.garmerex.mine.util.Constants
 import com.lorvinix.library.adapter.ViewPagerAdapter
 import com.lorvinix.library.base.BaseTitleActivity
 import net.lucode.hackware.magicindicator.MagicIndicator
@@ -52,7 +53,7 @@ class ChildUsersActivity : BaseTitleActivity<ActivityChildUsersBinding>() {
     }
 
     private fun resetTitle(){
-        if (childUserType == 0){
+        if (childUserType == Constants.CHILD_USERS_MY){
             setToolbarTitle("我的批发商")
             binding.tvRightText.text = "我的批发商"
             val activity = this
@@ -76,7 +77,7 @@ class ChildUsersActivity : BaseTitleActivity<ActivityChildUsersBinding>() {
      * the same list.
      */
     fun initViewPager() {
-        if (childUserType == 0) {
+        if (childUserType == Constants.CHILD_USERS_MY) {
             fragments.add(ChildUsersFragment.newInstance(childUserType, 0, 3))//未激活
             fragments.add(ChildUsersFragment.newInstance(childUserType, 1, 3))//已激活
         } else {
@@ -98,7 +99,7 @@ class ChildUsersActivity : BaseTitleActivity<ActivityChildUsersBinding>() {
 
     private fun initMagicIndicator() {
         val titles =
-            arrayOf("待激活", if (childUserType == 0) "直属" else "已激活")
+            arrayOf("待激活", if (childUserType == Constants.CHILD_USERS_MY) "直属" else "已激活")
         val commonNavigator = CommonNavigator(this)
         // When false, titles are sized by their text instead of being stretched to fill the bar's
         // width.

@@ -2,6 +2,7 @@ package com.garmerex.mine.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.garmerex.mine.api.MineService
+import com.garmerex.mine.util.Constants
 import com.lorvinix.library.bean.BaseBean
 import com.lorvinix.library.bean.User
 import com.lorvinix.library.net.Pipeline
@@ -24,7 +25,7 @@ class ChildUserDetailViewModel : BaseViewModel() {
     fun getUser(childUserType: Int) {
         // Only 0 is checked for. Every other value, negative ones included, selects the referrer.
         val flowable: Flowable<BaseBean<User>> =
-            if (childUserType == 0) MineService.apiB.getParentUser()
+            if (childUserType == Constants.CHILD_USERS_MY) MineService.apiB.getParentUser()
             else MineService.apiB.getMyReferrerUser()
         disposables.add(
             rx(flowable, object : Pipeline<BaseBean<User>>() {

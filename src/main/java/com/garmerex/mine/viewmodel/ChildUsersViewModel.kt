@@ -2,6 +2,7 @@ package com.garmerex.mine.viewmodel
 
 import androidx.lifecycle.MutableLiveData
 import com.garmerex.mine.api.MineService
+import com.garmerex.mine.util.Constants
 import com.lorvinix.library.bean.BaseBean
 import com.lorvinix.library.bean.Page
 import com.lorvinix.library.bean.User
@@ -31,7 +32,7 @@ class ChildUsersViewModel : BaseViewModel() {
         // All the paging and filter arguments go unchanged to whichever endpoint childUserType
         // selects. Only 0 picks the user's own list.
         val flowable: Flowable<BaseBean<Page<User>>> =
-            if (childUserType == 0) {
+            if (childUserType == Constants.CHILD_USERS_MY) {
                 MineService.apiB.listChildUsers(currentPage, pageSize, hasFirstOrder, cpsType, keyword)
             } else {
                 MineService.apiB.listReferrerChildUsers(currentPage, pageSize, hasFirstOrder, cpsType, keyword)
