@@ -145,8 +145,8 @@ class ChildUsersFragment : BaseViewModelFragment<FragmentChildUsersBinding, Chil
     }
 
     override fun getListData() {
-        // This cast is valid only because line 109 picks MyChildUserAdapter under the same
-        // hasFirstOrder == 1 test. Rank images show only when no keyword is set.
+        // This cast is valid only because initSmartRefreshLayoutDelegate picks MyChildUserAdapter
+        // under the same hasFirstOrder == 1 test. Rank images show only when no keyword is set.
         if(hasFirstOrder==1){
             (listAdapter as MyChildUserAdapter).showRankImage=TextUtils.isEmpty(keyword)
         }
