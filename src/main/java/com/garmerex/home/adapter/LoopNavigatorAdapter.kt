@@ -34,8 +34,8 @@ class LoopNavigatorAdapter(var list: ArrayList<Category>) : CommonNavigatorAdapt
 
         val height: Float = SmartUtil.dp2px(2f).toFloat()
         val offset: Float = SmartUtil.dp2px(2f).toFloat()
-        // The line is drawn at the full height and raised by the offset. roundRadius and yOffset both
-        // follow these values, so changing height or offset also changes the rounding and
+        // The line is drawn at the full height and raised by the offset. roundRadius and yOffset
+        // both follow these values, so changing height or offset also changes the rounding and
         // position.
         val lineHeight = height
         indicator.lineHeight = lineHeight

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 
 /**
- * A gallery: items in one row (orientation HORIZONTAL) or column, the one nearest the centre snaps into
- * it and is the selected item; each scroll hands every item its offset from the centre, in item
+ * A gallery: items in one row (orientation HORIZONTAL) or column, the one nearest the centre
+ * snaps into it and is the selected item; each scroll hands every item its offset from the centre, in item
  * sizes (0 centred, -1 one item before, 1 one item after), to the item transformer.
  */
 class GalleryLayoutManager(orientation: Int) :
