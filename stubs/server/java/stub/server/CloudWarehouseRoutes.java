@@ -80,8 +80,8 @@ final class CloudWarehouseRoutes {
                     "status", 2, "statusDesc", EXCHANGE_STATUS[2], "productId", str(p, "id"), "productName", str(p, "name"),
                     "productImage", str(p, "thumbImg"), "productAmount", amount, "exchangeProductId", str(e, "id"),
                     "exchangeProductName", str(e, "name"), "exchangeProductImage", str(e, "thumbImg"), "exchangeProductAmount", exchanged));
-            move(m, wh, str(p, "id"), 2, amount, "换货", code, m, "2").addProperty("canCancelExchangeGoods", 1);
-            move(m, wh, str(e, "id"), 3, exchanged, "换货", code, m, "2").addProperty("canCancelExchangeGoods", 1);
+            move(m, wh, str(p, "id"), 2, amount, "换货", code, m, "2").addProperty("canCancelExchangeGoods", 0);
+            move(m, wh, str(e, "id"), 3, exchanged, "换货", code, m, "2").addProperty("canCancelExchangeGoods", 0);
             r.say("换货申请已提交");
             return null;
         });
@@ -98,8 +98,8 @@ final class CloudWarehouseRoutes {
             }
             x.addProperty("status", 5);
             x.addProperty("statusDesc", EXCHANGE_STATUS[5]);
-            for (JsonObject d : where("stockDetails", d -> str(d, "orderCode").equals(r.p("orderCode")) && integer(d, "canCancelExchangeGoods") == 1)) {
-                d.addProperty("canCancelExchangeGoods", 0);
+            for (JsonObject d : where("stockDetails", d -> str(d, "orderCode").equals(r.p("orderCode")) && integer(d, "canCancelExchangeGoods") == 0)) {
+                d.addProperty("canCancelExchangeGoods", 1);
                 d.addProperty("cancelStatus", "已撤销");
             }
             String wh = str(x, "cloudWarehouseId"), code = str(x, "orderCode");
@@ -172,7 +172,7 @@ final class CloudWarehouseRoutes {
         JsonObject row = obj("id", newId("SD"), "memberId", str(m, "id"), "memberNickName", str(m, "nickName"), "cloudWarehouseId", wh,
                 "productId", productId, "productName", str(find("products", "id", productId), "name"), "orderCode", orderCode,
                 "buyerMemberId", str(buyer, "id"), "buyerNickName", str(buyer, "nickName"), "buyerPhone", str(buyer, "phone"),
-                "createDt", now(), "opType", String.valueOf(opType), "num", num, "remark", remark, "canCancelExchangeGoods", 0,
+                "createDt", now(), "opType", String.valueOf(opType), "num", num, "remark", remark, "canCancelExchangeGoods", 1,
                 "cancelStatus", "", "_orderFrom", orderFrom);
         table("stockDetails").add(row);
         return row;

@@ -116,12 +116,14 @@ class CloudWarehouseTest {
         ledger.binding.tvRemark2.performClick()
         ledger.binding.btnSure.performClick()
         await { ledger.listAdapter.data.map { it.orderCode } == listOf("TH100001") }
+        assertEquals(View.GONE, ItemMyStockDetailBinding.bind(ledger.binding.rvStockDetail.row(0)).tvCancel.visibility)
         ledger.binding.llRemark.performClick()
         ledger.binding.tvRemark3.performClick()
         ledger.binding.btnSure.performClick()
         await { ledger.listAdapter.data.size == 1 && ledger.listAdapter.data[0].remark == "换货" }
         val row = ItemMyStockDetailBinding.bind(ledger.binding.rvStockDetail.row(0))
         assertEquals(View.VISIBLE, row.tvCancel.visibility)
+        assertEquals("撤销", row.tvCancel.text.toString())
         row.tvCancel.performClick()
         confirm()
         await { ledger.listAdapter.data.getOrNull(0)?.cancelStatus == "已撤销" }

@@ -25,6 +25,7 @@ import com.liulishuo.filedownloader.services.FileDownloadService
 import com.lorvinix.library.adapter.BaseViewBindingViewHolder
 import com.lorvinix.library.databinding.ItemAddPicBinding
 import com.lorvinix.library.util.ARouterUtil
+import com.lorvinix.library.util.FileUtil
 import com.lorvinix.library.view.ConfirmDialog
 import com.luck.picture.lib.config.PictureSelectionConfig
 import com.luck.picture.lib.entity.LocalMedia
@@ -226,6 +227,8 @@ class ContractTest {
         assertEquals(1, ((file.binding.rlTbsView.getChildAt(0) as ViewGroup).getChildAt(0) as ViewGroup).childCount)
         assertEquals("查看合同", file.bindingBaseTitle.layoutTittle.tvTitle.text.toString())
         assertEquals(View.GONE, file.binding.progressBar.visibility)
+        // a file url without an extension still lands in the download folder
+        assertEquals(FileUtil.getOtherFilesDirectory(), File(FileUtil.getOtherFilePath("http://files.example.com/contract")).parentFile)
     }
 
     @Test

@@ -16,6 +16,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -121,6 +122,9 @@ class MineMoneyTest {
         LiveEventBus.get<Any>("change_main_index").observeForever { mainTab = it }
         val coupons = screen(AccountCouponsActivity::class.java)
         await { coupons.subTitles.map { it.text.toString() } == listOf("未使用(2)", "已使用(1)", "已过期(1)") }
+        // the pages come back after a recreation and count again
+        val again = Robolectric.buildActivity(AccountCouponsActivity::class.java).setup().recreate().get()
+        await { again.subTitles[2].text.toString() != "已过期(0)" }
         val unused = coupons.supportFragmentManager.fragments.filterIsInstance<AccountCouponsFragment>().first { it.status == 0 }
         assertEquals("满500减50元", unused.listAdapter.data[0].couponName)
         tap(unused.binding.rvCoupons, 0, com.garmerex.commom.R.id.tvCouponStatus)

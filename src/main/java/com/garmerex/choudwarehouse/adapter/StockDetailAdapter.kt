@@ -64,14 +64,15 @@ class StockDetailAdapter : BaseViewBindingQuickAdapter<ItemMyStockDetailBinding,
             "5" -> helper.binding.tvOpType.text = "取消入仓"
         }
         helper.binding.tvRemark.text = item.remark
-        // Hidden first because holders are reused. Only canCancelExchangeGoods == 1 registers the
-        // click on it.
+        // Hidden first because holders are reused; for the same reason a cancellable row sets its
+        // text again. Only canCancelExchangeGoods == 0 registers the click on it.
         helper.binding.tvCancel.visibility = View.GONE
-        if (item.canCancelExchangeGoods == 1) {
+        if (item.canCancelExchangeGoods == 0) {
             helper.binding.tvCancel.visibility = View.VISIBLE
+            helper.binding.tvCancel.text = "撤销"
             helper.addOnClickListener(R.id.tvCancel)
         }
-        // A non-empty cancelStatus shows the button even when canCancelExchangeGoods is not 1 and
+        // A non-empty cancelStatus shows the button even when canCancelExchangeGoods is not 0 and
         // replaces its text. In that case no click listener is registered for the row.
         if (!item.cancelStatus.isNullOrEmpty()) {
             helper.binding.tvCancel.visibility = View.VISIBLE

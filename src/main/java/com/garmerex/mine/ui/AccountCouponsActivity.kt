@@ -57,6 +57,9 @@ class AccountCouponsActivity : BaseTitleActivity<ActivityAccountCouponsBinding>(
         fragments.add(AccountCouponsFragment.newInstance(status = 2) {
             subTitles[2].text = "已过期($it)"
         })
+        // After a recreation the pager shows the restored pages, so they take the new callbacks.
+        supportFragmentManager.fragments.filterIsInstance<AccountCouponsFragment>()
+            .forEach { it.callback = (fragments[it.status] as AccountCouponsFragment).callback }
 
         binding.vpCoupon.adapter = ViewPagerAdapter(fragments, supportFragmentManager)
         // With three pages, a limit of 2 keeps every page alive, so all counts load without the

@@ -24,9 +24,10 @@ import com.scwang.smartrefresh.layout.util.SmartUtil
 
 /**
  * The callback comes in through the constructor, not the arguments Bundle, so only status survives
- * in arguments.
+ * in arguments. A page that the system restores is built with no callback, and its activity hands
+ * it one.
  */
-class AccountCouponsFragment(var callback: (Int) -> Unit) : BaseViewModelFragment<FragmentAccountCouponsBinding, AccountCouponsViewModel>() , IFGetData{
+class AccountCouponsFragment(var callback: (Int) -> Unit = {}) : BaseViewModelFragment<FragmentAccountCouponsBinding, AccountCouponsViewModel>() , IFGetData{
     var status = 0
     lateinit var refreshLayoutDelegate: SmartRefreshLayoutDelegate<Coupon>
     lateinit var listAdapter: AccountCouponAdapter

@@ -13,6 +13,8 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.nio.channels.FileChannel;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 /**
  * 存储路径
@@ -264,7 +266,7 @@ public class FileUtil {
     public static double getFileSize(String filePath) {
         File f = new File(filePath);
         if (f.exists()) {
-            DecimalFormat df = new DecimalFormat("0.00");
+            DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
             String size = df.format(f.length() / (1024.0 * 1024.0));
             try {
                 return Double.parseDouble(size);
@@ -296,8 +298,9 @@ public class FileUtil {
      * @return
      */
     public static String getSuffixType(String url) {
-        // Takes the text from the last ".", so "a/b.mp4" gives ".mp4". Without a dot the input is
-        // returned unchanged, and a null url throws.
+        // Takes the text from the last "." of the last path segment, so "a/b.mp4" gives ".mp4".
+        // Without a dot that segment is returned unchanged, and a null url throws.
+        url = url.substring(url.lastIndexOf("/") + 1);
         if (!url.isEmpty() && url.contains(".")) {
             int substring_start = url.lastIndexOf(".");
             return url.substring(substring_start);

@@ -769,8 +769,8 @@ public class TimeUtils {
 
     }
 
-    public synchronized static int getCurrentTime2() {
-        return (int) getCurrentTimeInner();
+    public synchronized static long getCurrentTime2() {
+        return getCurrentTimeInner();
     }
 
     /**
